@@ -1,0 +1,137 @@
+package com.dorvira.idlesystem.ui.controls;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.dorvira.idlesystem.domain.amount.Amount;
+import com.dorvira.idlesystem.domain.buying.PriceModel;
+import com.dorvira.idlesystem.domain.core.parts.PartAmountModel;
+import com.dorvira.idlesystem.logic.common.IUniversePart;
+import com.dorvira.idlesystem.setup.Setup;
+
+import java.util.Set;
+
+/**
+ * Base class for element tiles.
+ */
+
+public abstract class ElementTileBase extends LinearLayout {
+
+    /**
+     * Only the distinction between the two values matters; currentState always holds one of them.
+     */
+    protected static final int stateAvalilable = 666;
+    protected static final int stateUnavailable = 667;
+
+    /**
+     * Starts unavailable until the first timeElapsed call.
+     */
+    public int currentState = stateUnavailable;
+    /**
+     * Only the buy-as-many-as-affordable mode updates this, so other modes keep the last computed
+     * value.
+     */
+    public int maxBuyCountValue = 0;
+
+    protected IUniversePart actualPart;
+
+    public ElementTileBase(Context context) {
+        super(context);
+        init();
+    }
+
+    public ElementTileBase(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ElementTileBase(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    /**
+     * Every constructor calls this after the superclass constructor, so subclasses override it to
+     * set up their views.
+     */
+    protected void init() {
+    }
+
+    /**
+     * Recomputes availability, then posts getUpdateUI() to the UI thread. Parent parts and the
+     * "locked" resource set are always unavailable. actualPart must be set and the context must be
+     * an Activity, or this throws.
+     */
+    public void timeElapsed() {
+        if (!actualPart.isParent() && !actualPart.getResourceSet().equals("locked")) {
+            boolean costsCheckPassed = true;
+            PartAmountModel amountModel = actualPart.getAmountModel();
+            if (amountModel == null || amountModel.getBasePrices() == null) {
+                costsCheckPassed = false;
+            } else {
+                Set<String> prices = amountModel.getBasePrices().keySet();
+                PriceModel countModel;
+                // 943: buy as many as the player can afford
+                if (Setup.buyGlobalCheckedConfiguration == 943) {
+                    countModel = new PriceModel(actualPart, Setup.dependencyComponent.getPlayerLogic().getPlayer().getPlayerAmounts(), false);
+                    maxBuyCountValue = countModel.getCount();
+                    // Zero affordable items means unavailable.
+                    costsCheckPassed = maxBuyCountValue > 0;
+                } else {
+                    // Any configuration other than 865 or 753 falls back to buying a single item.
+                    int multiplier;
+                    switch (Setup.buyGlobalCheckedConfiguration) {
+                        case 865:
+                            multiplier = 10;
+                            break;
+                        case 753:
+                            multiplier = 100;
+                            break;
+                        case 456:
+                        default:
+                            multiplier = 1;
+                            break;
+                    }
+                    countModel = new PriceModel(actualPart, multiplier);
+                    // Every base-price resource must be nonzero and cover the price for the chosen
+                    // multiplier. A missing price also fails.
+                    for (String resource : prices) {
+                        Amount elementAmount = Setup.dependencyComponent.getPlayerLogic().getPlayer().getAmount(resource);
+                        Amount priceAmount = countModel.getCosts().get(resource);
+                        if (elementAmount.isZero()) {
+                            costsCheckPassed = false;
+                            break;
+                        } else if (priceAmount != null && elementAmount.isBiggerOrEqual(priceAmount)) {
+                            continue;
+                        } else {
+                            // There is no break here, so later resources are still checked, but
+                            // the result stays false.
+                            costsCheckPassed = false;
+                        }
+                    }
+                }
+            }
+            currentState = costsCheckPassed ? stateAvalilable : stateUnavailable;
+        } else {
+            currentState = stateUnavailable;
+        }
+        ((Activity) getContext()).runOnUiThread(getUpdateUI());
+    }
+
+    protected abstract Runnable getUpdateUI();
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // This first pass only finds the width the parent allows.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int mymeasuredwidth = getMeasuredWidth();
+        // Measures again with the height equal to the width, so the tile is always square. For
+        // example, a tile 120px wide becomes 120px tall.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(mymeasuredwidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(mymeasuredwidth, MeasureSpec.EXACTLY));
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dorvira.idleuniverse.application.modules;
+
+import com.dorvira.idlesystem.logic.common.ISavingLogic;
+import com.dorvira.idlesystem.logic.common.ITimeProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new SavingLogic on every get().
+ */
+public final class LogicModule_ProvidesSavingLogicFactory implements Factory<ISavingLogic> {
+  private final LogicModule module;
+
+  private final Provider<ITimeProvider> timeProvider;
+
+  public LogicModule_ProvidesSavingLogicFactory(LogicModule module,
+      Provider<ITimeProvider> timeProvider) {
+    assert module != null;
+    this.module = module;
+    assert timeProvider != null;
+    this.timeProvider = timeProvider;
+  }
+
+  @Override
+  public ISavingLogic get() {
+    // ITimeProvider is unscoped in ProvidersModule, so each SavingLogic gets its own TimeProvider.
+    ISavingLogic provided = module.providesSavingLogic(timeProvider.get());
+    // The module method is not @Nullable, so a null result fails here.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<ISavingLogic> create(LogicModule module,
+      Provider<ITimeProvider> timeProvider) {
+    return new LogicModule_ProvidesSavingLogicFactory(module, timeProvider);
+  }
+}

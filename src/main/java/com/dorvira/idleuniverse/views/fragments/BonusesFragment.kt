@@ -1,0 +1,119 @@
+package com.dorvira.idleuniverse.views.fragments
+
+import android.os.AsyncTask
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+
+import com.dorvira.idlesystem.logic.IdleBonusLogic
+import com.dorvira.idlesystem.logic.common.ISchemaProvider
+import com.dorvira.idleuniverse.R
+import com.dorvira.idleuniverse.application.Injector
+import com.dorvira.idleuniverse.logic.UniverseExpansionLogic
+import com.dorvira.idleuniverse.ui.adapters.BonusesAdapter
+
+import io.github.yuweiguocn.lib.squareloading.SquareLoading
+
+import java.lang.ref.WeakReference
+
+import javax.inject.Inject
+
+/**
+ * Lists the bonuses; tapping a row applies the bonus at that position.
+ */
+class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
+
+    private var bonusesAdapter: BonusesAdapter? = null
+    private var maxBonusCount: Int = 0
+
+    @Inject lateinit var schemaProvider: ISchemaProvider
+    @Inject lateinit var bonusLogic: IdleBonusLogic
+    @Inject lateinit var expansionLogic: UniverseExpansionLogic
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_bonuses, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Injection must run before the task starts, because onPostExecute reads schemaProvider.
+        Injector.get().inject(this)
+        val task = LoadingTask(this)
+        task.execute()
+        view.findViewById<ListView?>(R.id.bonuses_list)?.setOnItemClickListener(this)
+    }
+
+    override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+        // The list position is passed as the bonus index. Only result 734 refreshes the screen;
+        // any other result, or a detached fragment, changes nothing.
+        val errorCode = bonusLogic.applyBonus(position)
+        when (context) {
+            null -> {}
+            else -> {
+                when (errorCode) {
+                    734 -> {
+                        this.bonusesAdapter?.updateDataset();
+                        setCurrentMilestones()
+                        expansionLogic.informChangeListeners()
+                    }
+                }
+            }
+        }
+    }
+
+    //private
+
+    private fun setCurrentMilestones() {
+        // Shows the maximum minus the bonuses still listed. For example, 10 schemas with 7 rows
+        // left shows 3. With no adapter yet, it shows the maximum.
+        view?.findViewById<TextView>(R.id.current_bonuses)?.text = (this.maxBonusCount - (this.bonusesAdapter?.dataSet?.size ?: 0)).toString()
+    }
+
+    private class LoadingTask constructor(constructionsView: BonusesFragment) : AsyncTask<Void, Void, BonusesAdapter?>() {
+
+        /**
+         * The weak reference lets the fragment be collected while the task runs, so every step
+         * tolerates a null fragment.
+         */
+        private val constructionViewReference: WeakReference<BonusesFragment?> = WeakReference(constructionsView)
+
+        override fun onPreExecute() {
+            val constructionView = constructionViewReference.get()
+            constructionView?.view?.findViewById<LinearLayout>(R.id.bonus_content_view)?.visibility = View.GONE
+            constructionView?.view?.findViewById<SquareLoading>(R.id.bonus_loading_progress)?.visibility = View.VISIBLE
+        }
+
+        /**
+         * Returns null if the fragment or its context is gone; onPostExecute then does nothing and
+         * the loading view stays visible.
+         */
+        override fun doInBackground(vararg voids: Void?): BonusesAdapter? {
+            var adapter: BonusesAdapter? = null
+            val bonusesView = constructionViewReference.get()
+            bonusesView?.context?.let {
+                adapter = BonusesAdapter(context = it);
+            }
+            return adapter
+        }
+
+        override fun onPostExecute(adapter: BonusesAdapter?) {
+            if (adapter != null) {
+                val bonusesView = constructionViewReference.get()
+                bonusesView?.view?.findViewById<LinearLayout>(R.id.bonus_content_view)?.visibility = View.VISIBLE
+                bonusesView?.view?.findViewById<SquareLoading>(R.id.bonus_loading_progress)?.visibility = View.GONE
+                // Must be set before setCurrentMilestones, which subtracts from it.
+                bonusesView?.maxBonusCount = bonusesView?.schemaProvider?.getBonusSchemaModels()?.size ?: 0
+                bonusesView?.view?.findViewById<TextView>(R.id.max_bonuses)?.text = bonusesView?.maxBonusCount.toString()
+                bonusesView?.bonusesAdapter = adapter
+                bonusesView?.view?.findViewById<ListView>(R.id.bonuses_list)?.adapter = bonusesView?.bonusesAdapter
+                bonusesView?.setCurrentMilestones()
+            }
+        }
+    }
+}
