@@ -14,7 +14,7 @@ class ScientistsLogic(val schemaProvider : UniverseSchemaProvider, val playerLog
     /**
      * Built lazily on first use; with no player it stays null, and every later call tries again.
      */
-    override fun getScientists(): ArrayList<ScientistModel>? {
+    override val scientists: ArrayList<ScientistModel>? get() {
         if (playerScientists == null) {
             refreshScientists()
         }

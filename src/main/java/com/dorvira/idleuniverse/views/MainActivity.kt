@@ -44,6 +44,7 @@ import com.dorvira.idleuniverse.logic.UniverseExpansionLogic
 import com.dorvira.idleuniverse.logic.messages.NavigateToResetMessage
 import com.dorvira.idleuniverse.logic.messages.ResetMessage
 import com.dorvira.idleuniverse.ui.controls.RequirementView
+import com.dorvira.idleuniverse.views.dialogs.IdleAtomDialog
 import com.dorvira.idleuniverse.views.fragments.BlackHoleFragment
 import com.dorvira.idleuniverse.views.fragments.BonusesFragment
 import com.dorvira.idleuniverse.views.fragments.ConstructionsFragment
@@ -159,6 +160,11 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
 
         // The saved state is passed on so the feedback prompt is shown on a fresh start only.
         handleFeedback(savedInstanceState)
+
+        // Shown on fresh starts until it has been seen once: the dialog clears the flag itself.
+        if (savedInstanceState == null && sharedPreferences.getBoolean("idleAtomNotify", true)) {
+            IdleAtomDialog().show(supportFragmentManager, "IdleAtomDialog")
+        }
     }
 
     override fun attachBaseContext(newBase: Context?) {

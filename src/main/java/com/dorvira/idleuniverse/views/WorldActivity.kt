@@ -64,7 +64,7 @@ abstract class WorldActivity : AbstractFlowrActivity<Flowr>(), IAdListener {
      * later. If the ad is loaded, the dialog shows only when idle income is available.
      */
     private fun checkIdleIncomeDialog() {
-        if (!adService.isDoubleIncomeAdLoaded) {
+        if (!adService.isDoubleIncomeAdLoaded()) {
             adService.addDoubleIncomeListener(this)
         } else if (restorationService.idleIncomeAvailable) {
             val restoration = restorationService.restoration

@@ -73,6 +73,10 @@ public abstract class SlimResourceView extends LinearLayout {
         return resourceSet;
     }
 
+    public AmountView getTotalAmount() {
+        return totalAmount;
+    }
+
     public void setConfiguration(AmountViewConfig configuration) {
         totalAmount.setConfiguration(configuration);
     }

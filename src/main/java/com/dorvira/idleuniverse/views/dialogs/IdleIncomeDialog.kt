@@ -41,8 +41,8 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
      */
     private var idleIncome: RestorationModel? = null
     private val  doubleListener = View.OnClickListener {
-        if (adService.getDoubleIncomeAd().isLoaded()) {
-            adService.getDoubleIncomeAd().show()
+        if (adService.doubleIncomeAd.isLoaded()) {
+            adService.doubleIncomeAd.show()
         }
 
     }
@@ -76,7 +76,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
         dialog.findViewById<Button>(R.id.button_double).setOnClickListener(doubleListener)
         dialog.findViewById<Button>(R.id.button_ok).setOnClickListener(okListener)
 
-        val resources = genesis.getResourcesOrder()
+        val resources = genesis.resourcesOrder
         // onStart runs again each time the dialog returns to the foreground; clearing first keeps
         // rows from being added twice.
         dialog.findViewById<LinearLayout>(R.id.incomes_holder).removeAllViews()
@@ -115,7 +115,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
         // Registered on every resume. If the ad finished loading earlier, adLoaded will not be
         // heard, so the button is enabled here.
         adService.addDoubleIncomeListener(this)
-        if (adService.getDoubleIncomeAd().isLoaded()) {
+        if (adService.doubleIncomeAd.isLoaded()) {
             enableDoubleIncomeButton()
         }
     }

@@ -248,7 +248,7 @@ class PartBuyDialog : SafeShowDialog(),
         // Parts without an amountModel or base prices get no cost views, counts or costs from
         // here.
         offer.amountModel?.basePrices?.keySet()?.let { costResources ->
-            val resources = genesis.getResourcesOrder()
+            val resources = genesis.resourcesOrder
             dialog?.apply {
                 findViewById<TextView>(R.id.element_count).text =
                     offer.count.toString()

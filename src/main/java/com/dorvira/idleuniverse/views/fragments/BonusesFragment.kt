@@ -97,7 +97,7 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
             var adapter: BonusesAdapter? = null
             val bonusesView = constructionViewReference.get()
             bonusesView?.context?.let {
-                adapter = BonusesAdapter(context = it);
+                adapter = BonusesAdapter(it);
             }
             return adapter
         }

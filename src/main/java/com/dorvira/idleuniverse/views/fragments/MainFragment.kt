@@ -53,7 +53,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
         val adapter = elementalAdapter
         adapter?.let { ela ->
             val part = ela.dataSet[position]
-            if(part.getSubParts().size > 0) {
+            if(part.subParts.size > 0) {
                 openCategory(part.resourceSet)
             }
             else {

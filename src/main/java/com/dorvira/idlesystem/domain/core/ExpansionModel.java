@@ -1,0 +1,51 @@
+package com.dorvira.idlesystem.domain.core;
+
+import com.dorvira.idlesystem.logic.common.IExpansionModel;
+
+/**
+ * The expansion values of one group, as read from R.raw.expansionvalues.
+ */
+public class ExpansionModel implements IExpansionModel {
+    private double firstPrice = 1.0;
+    private double priceLevelFactor = 1.0;
+    private double priceGrowth = 1.0;
+    private double firstIncome = 1.0;
+    private double incomeLevelFactor = 1.0;
+
+    public ExpansionModel() {
+    }
+
+    public ExpansionModel(double firstPrice, double priceLevelFactor, double priceGrowth,
+                          double firstIncome, double incomeLevelFactor) {
+        this.firstPrice = firstPrice;
+        this.priceLevelFactor = priceLevelFactor;
+        this.priceGrowth = priceGrowth;
+        this.firstIncome = firstIncome;
+        this.incomeLevelFactor = incomeLevelFactor;
+    }
+
+    @Override
+    public double getFirstPrice() {
+        return firstPrice;
+    }
+
+    @Override
+    public double getPriceLevelFactor() {
+        return priceLevelFactor;
+    }
+
+    @Override
+    public double getPriceGrowth() {
+        return priceGrowth;
+    }
+
+    @Override
+    public double getFirstIncome() {
+        return firstIncome;
+    }
+
+    @Override
+    public double getIncomeLevelFactor() {
+        return incomeLevelFactor;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorvira.idlesystem.logic.common;
+
+public interface ILeaderboardProvider {
+    String getLeaderboardKey();
+
+    String getLeaderboardMultiplierKey();
+}

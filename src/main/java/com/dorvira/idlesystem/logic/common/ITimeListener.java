@@ -1,0 +1,5 @@
+package com.dorvira.idlesystem.logic.common;
+
+public interface ITimeListener {
+    void timeElapsed();
+}

@@ -1,0 +1,8 @@
+package com.dorvira.idlesystem.logic.common;
+
+public interface ITimeProvider {
+    /**
+     * Milliseconds since the epoch.
+     */
+    long getCurrentTime();
+}

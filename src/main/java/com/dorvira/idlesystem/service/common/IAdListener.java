@@ -1,0 +1,7 @@
+package com.dorvira.idlesystem.service.common;
+
+public interface IAdListener {
+    void adLoaded();
+
+    void adClosed();
+}

@@ -1,0 +1,8 @@
+package com.dorvira.idleuniverse.views.fragments.common;
+
+public interface IBackResponsive {
+    /**
+     * True when the back press was consumed.
+     */
+    boolean BackPressed();
+}

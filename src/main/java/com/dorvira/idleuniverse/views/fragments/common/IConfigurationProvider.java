@@ -1,0 +1,8 @@
+package com.dorvira.idleuniverse.views.fragments.common;
+
+public interface IConfigurationProvider {
+    /**
+     * A Configuration.ORIENTATION_* value.
+     */
+    int getOrientation();
+}
