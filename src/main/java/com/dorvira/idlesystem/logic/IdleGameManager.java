@@ -45,7 +45,8 @@ public class IdleGameManager implements IGameManager {
 
     /**
      * RestoredMessage is posted even when nothing was earned. With cloud saving on, a holder is
-     * asked to connect (and load the cloud save) when the service is available and not connected.
+     * asked to connect when the service is available and not connected; the cloud save is loaded
+     * only when sync is turned on or a saved game is picked, so the device's newer progress stays.
      */
     @Override
     public void startGame(IGoogleServiceHolder holder) {
@@ -56,7 +57,7 @@ public class IdleGameManager implements IGameManager {
 
         if (holder != null && stateProvider.readPlayerStateInCloud()
                 && googleService.isAvailable() && !googleService.isConnected()) {
-            holder.googleModuleConnect(true);
+            holder.googleModuleConnect(false);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorvira.idlesystem.service;
 import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.amount.AmountSet;
 import com.dorvira.idlesystem.domain.core.PlayerState;
+import com.dorvira.idlesystem.domain.core.parts.WarpModel;
 import com.dorvira.idlesystem.domain.saving.RestorationModel;
 import com.dorvira.idlesystem.logic.common.ITimeProvider;
 import com.dorvira.idlesystem.service.common.IRestorationService;
@@ -65,7 +66,19 @@ public class RestorationService implements IRestorationService {
             }
         }
 
-        player.applyIdleIncome(seconds);
+        // A warp runs down while away as it does each tick: its seconds earn the warped income and
+        // the rest the income without it.
+        WarpModel warp = player.getUniverse() != null ? player.getUniverse().getWarpModel() : null;
+        int warpedSeconds = warp != null ? Math.max(Math.min(warp.getRemainingWarpSeconds(), seconds), 0) : 0;
+        if (warp != null) {
+            player.applyIdleIncome(warpedSeconds);
+            warp.setRemainingWarpSeconds(warp.getRemainingWarpSeconds() - warpedSeconds);
+            if (warp.getRemainingWarpSeconds() <= 0) {
+                player.getUniverse().setWarpModel(null);
+                player.calculateIncome();
+            }
+        }
+        player.applyIdleIncome(seconds - warpedSeconds);
         player.setSaveDate(now);
 
         HashMap<String, Amount> incomes = new HashMap<>();

@@ -130,6 +130,8 @@ class ConstructionsFragment : BaseFragment() {
             if (result == null) return
 
             val view = constructionViewReference.get() ?: return
+            // A fragment replaced before loading ended keeps no view to fill.
+            if (view.view == null) return
 
             view.constructionsAdapter = result
 

@@ -159,9 +159,11 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
 
                 val playerPart = PartTreeHelpers.findDfs(playerLogic, res)
 
-                // A requirement with no count counts as 0, so it is always met. Met requirements
-                // turn green. Unmet ones keep the view's default colour and hide the mark button.
-                if (playerPart.count >= (part.requirements!![res] ?: 0)) {
+                // A requirement with no count counts as 0, so it is always met; -1 is met once every
+                // sub part is enabled, as in ScientistsLogic. Met requirements turn green. Unmet
+                // ones keep the view's default colour and hide the mark button.
+                val required = part.requirements!![res] ?: 0
+                if (if (required == -1) playerPart.subParts.all { it.enabled } else playerPart.count >= required) {
                     element.requirementCount.setTextColor(Color.GREEN)
                 } else {
                     showButton = false
