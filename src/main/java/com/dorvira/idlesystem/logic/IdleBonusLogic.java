@@ -102,9 +102,7 @@ public class IdleBonusLogic {
         if (requirements == null)
             return true;
         for (RequirementModel requirement : requirements) {
-            IUniversePart part = PartTreeHelpers.findDfs(playerLogic, requirement.getResourceSet());
-            int count = part == null ? 0 : part.getCount();
-            if (count < requirement.getAmount())
+            if (!requirement.isMet(playerLogic))
                 return false;
         }
         return true;

@@ -3,7 +3,6 @@ package com.dorvira.idlesystem.logic;
 import com.dorvira.idlesystem.domain.Constants;
 import com.dorvira.idlesystem.domain.RequirementModel;
 import com.dorvira.idlesystem.domain.amount.Amount;
-import com.dorvira.idlesystem.domain.amount.AmountSet;
 import com.dorvira.idlesystem.domain.construction.ConstructionSchema;
 import com.dorvira.idlesystem.domain.construction.ConstructionsModel;
 import com.dorvira.idlesystem.domain.construction.IConstructableModel;
@@ -14,7 +13,6 @@ import com.dorvira.idlesystem.logic.common.ISchemaProvider;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
 import com.dorvira.idlesystem.logic.utils.PartTreeHelpers;
 
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -76,22 +74,17 @@ public class IdleConstructionLogic {
         RequirementModel[] requirements = model.getRequirements();
         if (requirements != null) {
             for (RequirementModel requirement : requirements) {
-                IUniversePart required = PartTreeHelpers.findDfs(playerLogic, requirement.getResourceSet());
-                int count = required == null ? 0 : required.getCount();
-                if (count < requirement.getAmount())
+                if (!requirement.isMet(playerLogic))
                     return missingRequirements;
             }
         }
 
-        String baseResource = schemaProvider.getScaffoldTree().getResources()[0];
-        Amount price = Amount.fromBigInteger(BigInteger.valueOf(model.getPrice()));
-        AmountSet amounts = player.getPlayerAmounts();
-        Amount owned = amounts == null ? null : amounts.get(baseResource);
-        if (!price.isZero() && (owned == null || !owned.isBiggerOrEqual(price)))
+        Amount owned = player.getAmount(schemaProvider.getScaffoldTree().getResources()[0]);
+        Amount price = new Amount(model.getPrice());
+        if (!owned.isBiggerOrEqual(price))
             return notEnoughEnergy;
 
-        if (owned != null)
-            owned.minus(price);
+        owned.minus(price);
         part.setConstructed(true);
         player.calculateIncome();
 

@@ -1,6 +1,5 @@
 package com.dorvira.idlesystem.logic;
 
-import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.amount.AmountSet;
 import com.dorvira.idlesystem.domain.core.PlayerState;
 import com.dorvira.idlesystem.logic.common.IPlayerCreationLogic;
@@ -65,19 +64,7 @@ public class PlayerLogic implements IPlayerLogic {
         PlayerState current = getPlayer();
         if (current == null)
             return false;
-        if (cost == null)
-            return true;
-
-        AmountSet owned = current.getPlayerAmounts();
-        for (String resource : cost.keySet()) {
-            Amount price = cost.get(resource);
-            if (price == null || price.isZero())
-                continue;
-            Amount amount = owned == null ? null : owned.get(resource);
-            if (amount == null || !amount.isBiggerOrEqual(price))
-                return false;
-        }
-        return true;
+        return cost == null || current.getPlayerAmounts().covers(cost);
     }
 
     /**

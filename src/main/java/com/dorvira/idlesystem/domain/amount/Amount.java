@@ -80,19 +80,13 @@ public class Amount {
     public Amount multiply(double factor) {
         if (Double.isNaN(factor) || factor <= 0)
             return new Amount();
-        if (Double.isInfinite(factor))
-            factor = Double.MAX_VALUE;
 
         BigDecimal product = new BigDecimal(toBigInteger()).multiply(BigDecimal.valueOf(factor));
         return fromBigInteger(product.setScale(0, RoundingMode.DOWN).toBigInteger());
     }
 
     public BigInteger toBigInteger() {
-        int[] current = groups();
-        BigInteger value = BigInteger.ZERO;
-        for (int i = current.length - 1; i >= 0; i--)
-            value = value.multiply(THOUSAND).add(BigInteger.valueOf(current[i]));
-        return value;
+        return sum(groups());
     }
 
     /**

@@ -32,6 +32,19 @@ public class AmountSet {
     }
 
     /**
+     * True when every cost is covered; a resource missing here covers only a zero cost.
+     */
+    public boolean covers(AmountSet costs) {
+        for (String resource : costs.keySet()) {
+            Amount cost = costs.get(resource);
+            Amount owned = get(resource);
+            if (cost != null && !cost.isZero() && (owned == null || !owned.isBiggerOrEqual(cost)))
+                return false;
+        }
+        return true;
+    }
+
+    /**
      * The same as keySet(), for Kotlin's keys.
      */
     public Set<String> getKeys() {

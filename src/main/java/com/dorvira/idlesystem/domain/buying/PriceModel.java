@@ -6,7 +6,6 @@ import com.dorvira.idlesystem.domain.core.parts.PartAmountModel;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.math.MathContext;
 import java.math.RoundingMode;
 
@@ -95,48 +94,19 @@ public class PriceModel {
     }
 
     private static boolean canAfford(IUniversePart part, AmountSet owned, int count) {
-        AmountSet prices = price(part, count);
-        for (String resource : prices.keySet()) {
-            Amount ownedAmount = owned.get(resource);
-            Amount price = prices.get(resource);
-            if (ownedAmount == null ? !price.isZero() : !ownedAmount.isBiggerOrEqual(price))
-                return false;
-        }
-        return true;
+        return owned.covers(price(part, count));
     }
 
     /**
-     * Starts from the estimate and checks it with exact prices: when the estimate is off, the
-     * window widens by doubling steps and is then narrowed down between the last affordable count
-     * and the first one that is not (maxCount + 1 stands for beyond the cap).
+     * Doubles the count until it is no longer affordable (maxCount + 1 stands for beyond the cap),
+     * then narrows down between the last affordable count and the first one that is not.
      */
     private static int maxAffordable(IUniversePart part, AmountSet owned) {
-        int guess = Math.min(Math.max(estimateAffordable(part, owned), 0), maxCount);
-        int affordable;
-        int unaffordable;
-        int step = 1;
-        if (guess == 0 || canAfford(part, owned, guess)) {
-            affordable = guess;
-            while (true) {
-                int candidate = (int) Math.min((long) affordable + step, maxCount + 1L);
-                if (candidate > maxCount || !canAfford(part, owned, candidate)) {
-                    unaffordable = candidate;
-                    break;
-                }
-                affordable = candidate;
-                step *= 2;
-            }
-        } else {
-            unaffordable = guess;
-            while (true) {
-                int candidate = Math.max(unaffordable - step, 0);
-                if (candidate == 0 || canAfford(part, owned, candidate)) {
-                    affordable = candidate;
-                    break;
-                }
-                unaffordable = candidate;
-                step *= 2;
-            }
+        int affordable = 0;
+        int unaffordable = 1;
+        while (unaffordable <= maxCount && canAfford(part, owned, unaffordable)) {
+            affordable = unaffordable;
+            unaffordable = (int) Math.min(2L * unaffordable, maxCount + 1L);
         }
 
         while (unaffordable - affordable > 1) {
@@ -147,47 +117,5 @@ public class PriceModel {
                 unaffordable = middle;
         }
         return affordable;
-    }
-
-    /**
-     * The closed form in logarithms, so huge amounts fit a double: the largest n with
-     * basePrice x growth^owned x (growth^n - 1) / (growth - 1) <= amount, the smallest over the
-     * resources. Usually exact or off by one.
-     */
-    private static int estimateAffordable(IUniversePart part, AmountSet owned) {
-        PartAmountModel amountModel = part.getAmountModel();
-        AmountSet basePrices = amountModel.getBasePrices();
-        double growth = amountModel.getExpansionModel().getPriceGrowth();
-        double best = maxCount;
-        for (String resource : basePrices.keySet()) {
-            Amount basePrice = basePrices.get(resource);
-            if (basePrice == null || basePrice.isZero())
-                continue;
-            Amount amount = owned.get(resource);
-            if (amount == null || amount.isZero())
-                return 0;
-
-            double ratioLog = log(amount) - log(basePrice);
-            double count;
-            if (Double.isNaN(growth) || Double.isInfinite(growth) || growth <= 1.0) {
-                count = Math.exp(ratioLog);
-            } else {
-                double growthLog = Math.log(growth);
-                double x = ratioLog + Math.log(growth - 1) - Math.max(part.getCount(), 0) * growthLog;
-                // ln(1 + e^x), without overflow for a large x.
-                double bound = x > 30 ? x : Math.log1p(Math.exp(x));
-                count = bound / growthLog;
-            }
-            if (Double.isNaN(count))
-                return 0;
-            best = Math.min(best, count);
-        }
-        return (int) Math.floor(best);
-    }
-
-    private static double log(Amount amount) {
-        BigInteger value = amount.toBigInteger();
-        int shift = Math.max(value.bitLength() - 1000, 0);
-        return Math.log(value.shiftRight(shift).doubleValue()) + shift * Math.log(2);
     }
 }

@@ -12,18 +12,6 @@ public class ExpansionModel implements IExpansionModel {
     private double firstIncome = 1.0;
     private double incomeLevelFactor = 1.0;
 
-    public ExpansionModel() {
-    }
-
-    public ExpansionModel(double firstPrice, double priceLevelFactor, double priceGrowth,
-                          double firstIncome, double incomeLevelFactor) {
-        this.firstPrice = firstPrice;
-        this.priceLevelFactor = priceLevelFactor;
-        this.priceGrowth = priceGrowth;
-        this.firstIncome = firstIncome;
-        this.incomeLevelFactor = incomeLevelFactor;
-    }
-
     @Override
     public double getFirstPrice() {
         return firstPrice;

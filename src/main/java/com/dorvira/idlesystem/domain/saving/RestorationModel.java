@@ -11,28 +11,4 @@ import java.util.HashMap;
 public class RestorationModel {
     public HashMap<String, Amount> resourceIncomes = new HashMap<>();
     public int saveSeconds;
-
-    public RestorationModel() {
-    }
-
-    public RestorationModel(HashMap<String, Amount> resourceIncomes, int saveSeconds) {
-        this.resourceIncomes = resourceIncomes;
-        this.saveSeconds = saveSeconds;
-    }
-
-    public HashMap<String, Amount> getResourceIncomes() {
-        return resourceIncomes;
-    }
-
-    public void setResourceIncomes(HashMap<String, Amount> resourceIncomes) {
-        this.resourceIncomes = resourceIncomes;
-    }
-
-    public int getSaveSeconds() {
-        return saveSeconds;
-    }
-
-    public void setSaveSeconds(int saveSeconds) {
-        this.saveSeconds = saveSeconds;
-    }
 }

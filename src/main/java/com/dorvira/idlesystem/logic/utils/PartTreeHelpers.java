@@ -7,11 +7,10 @@ import com.dorvira.idlesystem.logic.utils.tree.ITreeAction;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
-import java.util.List;
 
 /**
  * Searches and walks the player's part tree. Every search returns null when nothing matches, and
- * a missing player, universe or sub part list counts as an empty tree.
+ * a missing player or universe counts as an empty tree.
  */
 public class PartTreeHelpers {
 
@@ -60,7 +59,7 @@ public class PartTreeHelpers {
             IUniversePart part = queue.removeFirst();
             if (matches(part, resourceSet))
                 return part;
-            addChildren(queue, part);
+            queue.addAll(part.getSubParts());
         }
         return null;
     }
@@ -70,22 +69,8 @@ public class PartTreeHelpers {
      */
     public static void traverseTree(PlayerState player, ITreeAction action) {
         IUniversePart root = getRoot(player);
-        if (root == null || action == null)
-            return;
-        LinkedList<IUniversePart> stack = new LinkedList<>();
-        stack.push(root);
-        while (!stack.isEmpty()) {
-            IUniversePart part = stack.pop();
-            action.Do(part);
-            List<IUniversePart> children = part.getSubParts();
-            if (children != null) {
-                // Pushed in reverse so the first child is visited next.
-                for (int i = children.size() - 1; i >= 0; i--) {
-                    if (children.get(i) != null)
-                        stack.push(children.get(i));
-                }
-            }
-        }
+        if (root != null && action != null)
+            traverse(root, action);
     }
 
     private static IUniversePart getRoot(PlayerState player) {
@@ -96,13 +81,9 @@ public class PartTreeHelpers {
         return resourceSet != null && resourceSet.equals(part.getResourceSet());
     }
 
-    private static void addChildren(LinkedList<IUniversePart> queue, IUniversePart part) {
-        List<IUniversePart> children = part.getSubParts();
-        if (children == null)
-            return;
-        for (IUniversePart child : children) {
-            if (child != null)
-                queue.add(child);
-        }
+    private static void traverse(IUniversePart part, ITreeAction action) {
+        action.Do(part);
+        for (IUniversePart child : part.getSubParts())
+            traverse(child, action);
     }
 }

@@ -40,12 +40,6 @@ class BonusView(context: Context) : LinearLayout(context) {
                 .into(image)
         // 2.0 shows as "x2" and 1.5 as "x1.5".
         multiplier.text = "x" + DecimalFormat("0.##").format(bonus.multiplier)
-        // Recycled rows still hold the previous bonus's requirements.
-        requirements.removeAllViews()
-        bonus.requirements?.forEach {
-            val requirement = RequirementView(context)
-            requirement.showRequirement(it)
-            requirements.addView(requirement)
-        }
+        RequirementView.showRequirements(requirements, bonus.requirements)
     }
 }

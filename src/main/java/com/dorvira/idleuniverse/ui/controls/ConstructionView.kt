@@ -39,13 +39,7 @@ class ConstructionView(context: Context) : LinearLayout(context) {
                 .placeholder(R.drawable.transparent)
                 .fit()
                 .into(image)
-        // Recycled rows still hold the previous construction's requirements.
-        requirements.removeAllViews()
-        construction.requirements?.forEach {
-            val requirement = RequirementView(context)
-            requirement.showRequirement(it)
-            requirements.addView(requirement)
-        }
+        RequirementView.showRequirements(requirements, construction.requirements)
         // The price is always in the base resource.
         Picasso.with(context)
                 .load(resourceManager.getDrawableResource("energy"))

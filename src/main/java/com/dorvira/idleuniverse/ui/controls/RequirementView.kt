@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.dorvira.idlesystem.domain.RequirementModel
-import com.dorvira.idlesystem.logic.utils.PartTreeHelpers
 import com.dorvira.idlesystem.setup.Setup
 import com.dorvira.idleuniverse.R
 import com.squareup.picasso.Picasso
@@ -44,6 +43,21 @@ class RequirementView : LinearLayout {
         requirementImage.layoutParams = params
     }
 
+    companion object {
+        /**
+         * Replaces the holder's views, which a recycled row may still have, with one view per
+         * requirement.
+         */
+        fun showRequirements(holder: LinearLayout, requirements: Array<RequirementModel>?) {
+            holder.removeAllViews()
+            requirements?.forEach {
+                val requirement = RequirementView(holder.context)
+                requirement.showRequirement(it)
+                holder.addView(requirement)
+            }
+        }
+    }
+
     /**
      * Shows the required part and count; the count turns green once the player has enough of that
      * part.
@@ -55,8 +69,7 @@ class RequirementView : LinearLayout {
                 .fit()
                 .into(requirementImage)
         requirementCount.text = "x" + requirement.amount
-        val playerPart = PartTreeHelpers.findDfs(Setup.dependencyComponent.playerLogic, requirement.resourceSet)
-        if ((playerPart?.count ?: 0) >= requirement.amount) {
+        if (requirement.isMet(Setup.dependencyComponent.playerLogic)) {
             requirementCount.setTextColor(Color.GREEN)
         }
     }
