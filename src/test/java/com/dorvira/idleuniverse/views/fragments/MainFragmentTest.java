@@ -65,6 +65,9 @@ public class MainFragmentTest extends GameTestBase {
         assertEquals(1, grid().getAdapter().getCount());
         assertEquals("cosmos", item(0).getResourceSet());
         assertEquals("Cosmos", text(grid().getChildAt(0), R.id.tile_name));
+        // A group is drawn whole and without a count, though nothing in it is affordable.
+        assertEquals(1f, grid().getChildAt(0).getAlpha(), 0.001f);
+        assertEquals(View.INVISIBLE, grid().getChildAt(0).findViewById(R.id.tile_count).getVisibility());
 
         // A built part enables its group, which joins the grid on the next universe change.
         player.getUniverse().get("nature").get("cell").setConstructed(true);
