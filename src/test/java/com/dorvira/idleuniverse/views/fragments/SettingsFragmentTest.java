@@ -110,6 +110,7 @@ public class SettingsFragmentTest extends ScreenTestBase {
             assertEquals(german, LocaleChanger.getLocale());
             activity = controller.get(); // recreated in the new language
             assertEquals(german, activity.getResources().getConfiguration().getLocales().get(0));
+            assertEquals("Anleitung", ((TextView) activity.findViewById(R.id.instructions_button)).getText().toString());
         } finally {
             LocaleChanger.setLocale(UniverseApp.defaultLocale);
         }
