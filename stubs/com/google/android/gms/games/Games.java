@@ -15,8 +15,7 @@ public final class Games {
     }
 
     public static LeaderboardsClient getLeaderboardsClient(Context context, GoogleSignInAccount account) {
-        String name = account.getDisplayName() != null ? account.getDisplayName() : "You";
-        return new LeaderboardsClient(context, store(context), playerKey(account), name);
+        return new LeaderboardsClient(context, store(context), playerKey(account), account.getDisplayName());
     }
 
     public static SnapshotsClient getSnapshotsClient(Context context, GoogleSignInAccount account) {
@@ -29,7 +28,6 @@ public final class Games {
 
     /** Keys are prefixed with the account, so two accounts on one device keep apart. */
     private static String playerKey(GoogleSignInAccount account) {
-        if (account.getId() != null) return account.getId() + "/";
-        return (account.getEmail() != null ? account.getEmail() : "player") + "/";
+        return account.getId() + "/";
     }
 }

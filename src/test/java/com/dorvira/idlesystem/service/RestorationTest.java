@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.dorvira.idlesystem.Game;
 import com.dorvira.idlesystem.domain.amount.Amount;
@@ -15,15 +16,22 @@ import com.dorvira.idlesystem.domain.saving.RestorationModel;
 import com.dorvira.idlesystem.service.common.IGoogleService;
 import com.dorvira.idlesystem.service.common.IRestorationService;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * What the game manager does when WorldActivity starts: idle income for the time away, and the
- * Google service standing aside where Google Play services are missing.
+ * sign-in to Google while cloud saving is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RestorationTest {
@@ -58,25 +66,24 @@ public class RestorationTest {
     }
 
     @Test
-    public void withoutGooglePlayServicesGoogleCallsDoNothing() {
+    public void withCloudSavingOnTheStartSignsInAndTheSnapshotReceivesTheSaves() {
         Game game = new Game();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         IGoogleService google = game.screen.googleService;
-        assertFalse(google.isAvailable());
-        google.login(true);
+        game.state().savePlayerStateInClounds(true);
+        game.screen.getGameManager().startGame(google::login);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(google.isConnected());
+
+        game.part("quark").setCount(7);
         google.saveGame();
-        google.saveHighscore();
-        google.showHighscores();
-        google.showSavedGames();
-        google.timeElapsed();
+        GoogleSignInAccount account = GoogleSignIn.getClient(screen.get(), GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                .silentSignIn().getResult();
+        byte[] snapshot = Games.getSnapshotsClient(screen.get(), account).load("universe").getResult();
+        assertEquals(game.state().readSavedState(), new String(snapshot, StandardCharsets.UTF_8));
+
         google.logout();
         assertFalse(google.isConnected());
-        assertNull(shadowOf(screen.get()).getNextStartedActivity());
-
-        game.state().savePlayerStateInClounds(true);
-        boolean[] asked = {false};
-        game.screen.getGameManager().startGame(loadSave -> asked[0] = true);
-        assertFalse(asked[0]);
         screen.pause().stop().destroy();
     }
 }

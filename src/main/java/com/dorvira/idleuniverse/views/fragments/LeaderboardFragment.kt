@@ -81,6 +81,8 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe
     fun onGoogleServicesConnected(message: GoogleConnectedMessage) {
+        // Scores pushed on attach while signed out were skipped, so they go now.
+        saveScores()
         when (lastClickedLeaderboard) {
             com.idlewordearth.universe.R.id.global_best -> googleService.showHighscores()
             com.idlewordearth.universe.R.id.global_best_multiplier -> googleService.showMultiplierHighscores()

@@ -4,16 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvira.idlesystem.domain.core.parts.WarpModel;
 import com.dorvira.idleuniverse.R;
 import com.dorvira.idleuniverse.ui.controls.ResourceView;
 
+import com.google.android.gms.games.GamesActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 public class SummaryTest extends ScreenTestBase {
 
@@ -21,7 +33,17 @@ public class SummaryTest extends ScreenTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static boolean drawsColor(Bitmap bitmap, String color) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int pixel : pixels) {
+            if (pixel == Color.parseColor(color)) return true;
+        }
+        return false;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheMassAndOneTilePerCollectedResource() {
         part("quark").setCount(10);
         part("cell").setCount(2);
@@ -35,6 +57,14 @@ public class SummaryTest extends ScreenTestBase {
         View tile = grid.getAdapter().getView(1, null, grid);
         assertTrue(tile instanceof ResourceView);
         assertEquals(activity.getString(R.string.life), text(tile, R.id.resource_title));
+
+        // The universe view draws the bought parts of both groups: an energy dot and a life dot.
+        View universe = find(R.id.universe_poor_visualisation);
+        universe.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        universe.draw(new Canvas(bitmap));
+        assertTrue(drawsColor(bitmap, "#FFD54F"));
+        assertTrue(drawsColor(bitmap, "#81C784"));
     }
 
     @Test
@@ -63,8 +93,20 @@ public class SummaryTest extends ScreenTestBase {
         assertFalse(find(R.id.speedup_button).isEnabled());
     }
 
+    private String openedBoard() {
+        Intent board = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GamesActivity.class.getName(), board.getComponent().getClassName());
+        ActivityController<GamesActivity> games = Robolectric.buildActivity(GamesActivity.class, board).setup();
+        ViewGroup content = (ViewGroup) ((ViewGroup) games.get().findViewById(android.R.id.content)).getChildAt(0);
+        String row = ((ListView) content.getChildAt(1)).getAdapter().getItem(0).toString();
+        // Back to the game, as when the player leaves the board.
+        games.pause().stop().destroy();
+        controller.pause().resume();
+        return row;
+    }
+
     @Test
-    public void theLeaderboardShowsTheScoreAndSurvivesTapsWithoutGooglePlay() {
+    public void theLeaderboardSignsInAndOpensTheBestScores() {
         player().setSavedScore(3);
         player().getUniverse().applyAmountMultiplier(2.5);
         openTab(R.id.summary_button);
@@ -75,8 +117,11 @@ public class SummaryTest extends ScreenTestBase {
         assertEquals("3", text(current().getView(), R.id.your_score));
         assertEquals("3", text(current().getView(), R.id.your_hole_multiply));
         find(R.id.global_best).performClick();
+        idle();
+        assertEquals("Player: 3", openedBoard());
+        // Signed in now, so the next tap opens its board at once; the multiplier goes in hundredths.
         find(R.id.global_best_multiplier).performClick();
         idle();
-        assertTrue(current() instanceof LeaderboardFragment);
+        assertEquals("Player: 250", openedBoard());
     }
 }
