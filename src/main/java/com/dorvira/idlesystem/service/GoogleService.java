@@ -72,21 +72,16 @@ public class GoogleService implements IGoogleService {
     }
 
     /**
-     * Asked once, when an activity is first there. Any failure (no meta-data, no Play services,
-     * Robolectric) counts as unavailable.
+     * Asked once, when an activity is first there.
      */
     @Override
     public boolean isAvailable() {
         if (available == null) {
             Activity activity = activityProvider.getCurrentActivity();
             if (activity == null) return false;
-            try {
-                context = activity.getApplicationContext();
-                available = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
-                        == ConnectionResult.SUCCESS;
-            } catch (Throwable t) {
-                available = false;
-            }
+            context = activity.getApplicationContext();
+            available = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+                    == ConnectionResult.SUCCESS;
             if (!available) Logger.d("Google Play services are not available: Google features are off");
         }
         return available;
