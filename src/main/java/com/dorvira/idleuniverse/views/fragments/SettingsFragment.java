@@ -243,9 +243,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         });
 
-        // Runs only when Google services are available and cloud saving is already on. Otherwise
-        // the sync switch gets no listener.
-        if(googleService.isAvailable() && stateProvider.readPlayerStateInCloud()) {
+        // Runs only when Google services are available. Otherwise the sync switch gets no listener.
+        if(googleService.isAvailable()) {
             syncSwitchTab.setVisibility(android.view.View.GONE);
             syncSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -402,7 +401,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     private void checkCloudOptionsAvailable() {
         if(googleService.isConnected() && stateProvider.readPlayerStateInCloud()) {
-            syncOptions.setVisibility(View.GONE);
+            syncOptions.setVisibility(View.VISIBLE);
         } else {
             syncOptions.setVisibility(View.GONE);
         }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,12 +22,19 @@ import com.dorvira.idleuniverse.application.UniverseApp;
 import com.dorvira.idleuniverse.views.InstructionsActivity;
 import com.dorvira.idleuniverse.views.modules.SoundService;
 import com.franmontiel.localechanger.LocaleChanger;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 public class SettingsFragmentTest extends ScreenTestBase {
@@ -114,5 +124,35 @@ public class SettingsFragmentTest extends ScreenTestBase {
         } finally {
             LocaleChanger.setLocale(UniverseApp.defaultLocale);
         }
+    }
+
+    @Test
+    public void theCloudSyncSwitchSignsInUploadsTheSaveAndShowsTheCloudSaves() {
+        SettingsFragment settings = openSettings();
+        assertEquals(View.GONE, find(R.id.sync_options).getVisibility());
+
+        find(R.id.sync_switch).performClick();
+        idle();
+        assertTrue(state().readPlayerStateInCloud());
+        assertTrue(settings.googleService.isConnected());
+        GoogleSignInAccount account = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                .silentSignIn().getResult();
+        byte[] snapshot = Games.getSnapshotsClient(activity, account).load("universe").getResult();
+        assertEquals(state().readSavedState(), new String(snapshot, StandardCharsets.UTF_8));
+        assertEquals(View.VISIBLE, find(R.id.sync_options).getVisibility());
+
+        find(R.id.cloud_saves_button).performClick();
+        idle();
+        Intent saves = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GamesActivity.class.getName(), saves.getComponent().getClassName());
+        ActivityController<GamesActivity> games = Robolectric.buildActivity(GamesActivity.class, saves).setup();
+        ViewGroup content = (ViewGroup) ((ViewGroup) games.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((ListView) content.getChildAt(1)).getAdapter().getItem(0).toString().startsWith("universe - "));
+        games.pause().stop().destroy();
+
+        find(R.id.sync_switch).performClick();
+        assertFalse(state().readPlayerStateInCloud());
+        assertFalse(settings.googleService.isConnected());
+        assertEquals(View.GONE, find(R.id.sync_options).getVisibility());
     }
 }
