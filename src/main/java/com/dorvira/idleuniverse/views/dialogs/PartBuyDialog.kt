@@ -188,7 +188,7 @@ class PartBuyDialog : SafeShowDialog(),
     private val dialogUpdate = Runnable { updateDialog() }
 
     /**
-     * A cost turns green only when the player's amount isBiggerThan the offer's cost for that
+     * A cost turns green only when the player's amount isBiggerOrEqual the offer's cost for that
      * resource. A player amount of size 0 is never green. The buy button is enabled only if every
      * cost is green and offeredCount > 0. With no cost views at all, any positive count enables
      * it.
@@ -208,7 +208,7 @@ class PartBuyDialog : SafeShowDialog(),
                     costView.totalAmount.color = Color.WHITE
                 } else {
                     // Missing costs, or no entry for this resource, compare against Amount(0).
-                    if (currentOfferCosts != null && playerAmount.isBiggerThan(
+                    if (currentOfferCosts != null && playerAmount.isBiggerOrEqual(
                             currentOfferCosts?.get(costView.resourceSet)
                                 ?: Amount(0)
                         )
@@ -289,8 +289,7 @@ class PartBuyDialog : SafeShowDialog(),
     }
 
     /**
-     * The income model uses the count passed in, captured before the counts update below rewrites
-     * offeredCount.
+     * The income model uses the offeredCount that the counts update below has just computed.
      */
     private fun updateIncomes(offer: IUniversePart, count: Int) {
         val configuration = Setup.buyGlobalCheckedConfiguration
@@ -302,7 +301,7 @@ class PartBuyDialog : SafeShowDialog(),
         }
 
         dialog?.apply {
-            val incomesModel = pricesCalculator.calculateIncomeModel(offer, count)
+            val incomesModel = pricesCalculator.calculateIncomeModel(offer, offeredCount)
             findViewById<AmountView>(R.id.total_income).setAmount(incomesModel.totalIncome, false)
             findViewById<AmountView>(R.id.income_increase).setAmount(
                 incomesModel.incomeIncrease,

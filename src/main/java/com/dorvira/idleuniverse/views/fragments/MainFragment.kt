@@ -82,6 +82,9 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
 
                     val success = universeExpansionLogic.buyUniversePart(part, buyModel.count, buyModel.costs)
                     if(success) {
+                        // Records which resources this buy spent, so generateConfetto can draw
+                        // confetti from those icons.
+                        lastBuySuccessKeySet = buyModel.costs.keys
                         // The confetti start at the centre of the tapped tile. v.left and v.top
                         // are relative to the grid, not the screen.
                         val centerX = v.left + (v.width / 2)
@@ -99,10 +102,6 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
                                 .setNumInitialCount(4)
                                 .setEmissionDuration(0)
                                 .animate()
-
-                        // Records which resources this buy spent, so generateConfetto can draw
-                        // confetti from those icons.
-                        lastBuySuccessKeySet = buyModel.costs.keys
                     }
                 }
                 else if(ela.getItem(position).constructed) {

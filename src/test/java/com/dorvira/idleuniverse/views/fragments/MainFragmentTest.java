@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -23,9 +25,14 @@ import com.dorvira.idlesystem.ui.controls.SlimResourceView;
 import com.dorvira.idleuniverse.R;
 import com.dorvira.idleuniverse.views.GameTestBase;
 import com.dorvira.idleuniverse.views.MainActivity;
+import com.github.jinatonic.confetti.ConfettiView;
+import com.github.jinatonic.confetti.confetto.BitmapConfetto;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** The part grid of the game screen, its buy dialog, quick buy and the tick that pays income. */
 public class MainFragmentTest extends GameTestBase {
@@ -122,6 +129,22 @@ public class MainFragmentTest extends GameTestBase {
         // The next quark costs 12 (10 x 1.15, rounded): no longer affordable.
         assertEquals("12", ((SlimResourceView) costs.getChildAt(0)).getTotalAmount().getText().toString());
         assertFalse(dialog.findViewById(R.id.button_buy).isEnabled());
+
+        // Two seconds of one quark: exactly the price, which buys.
+        screen.universeLogic.timeElapsed();
+        screen.universeLogic.timeElapsed();
+        idle();
+        assertTrue(dialog.findViewById(R.id.button_buy).isEnabled());
+        dialog.findViewById(R.id.button_buy).performClick();
+        idle();
+        assertEquals(2, item(0).getCount());
+        assertEquals("0", energy());
+
+        // The buy bar at x10: the increase shown is that of the 10 offered.
+        screen.findViewById(R.id.button_ten).performClick();
+        idle();
+        assertEquals("10", text(content, R.id.buy_count));
+        assertEquals("10", text(content, R.id.income_increase));
     }
 
     @Test
@@ -157,6 +180,44 @@ public class MainFragmentTest extends GameTestBase {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.buy_configuration_background).getVisibility());
         tap(0);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("NoticeDialogFragment"));
+    }
+
+    private static Object field(Class<?> type, String name, Object of) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
+    }
+
+    @Test
+    public void quickBuyConfettiShowTheResourcesOfThatBuy() throws ReflectiveOperationException {
+        startGame();
+        IUniversePart nature = player.getUniverse().get("nature");
+        nature.get("cell").setConstructed(true);
+        nature.get("plant").setConstructed(true);
+        player.addNewResource("life");
+        player.getAmount("energy").add(new Amount(0, 0, 1));
+        player.getAmount("life").add(new Amount(0, 0, 1));
+        screen.universeLogic.informChangeListeners();
+        idle();
+        tap(1);
+        screen.findViewById(R.id.quick_buy_button).performClick();
+        Object energyIcon = field(MainFragment.class, "energyBitmap", screen.getFlowr().getCurrentFragment());
+        ViewGroup holder = screen.findViewById(R.id.animation_holder);
+
+        // A cell costs energy alone; the plant bought before it costs energy and life.
+        for (int round = 0; round < 3; round++) {
+            tap(1);
+            // A cell, read before the next layout ends its confetti.
+            grid().performItemClick(grid().getChildAt(0), 0, 0);
+            List<?> confetti = (List<?>) field(ConfettiView.class, "confetti", holder.getChildAt(holder.getChildCount() - 1));
+            assertEquals(4, confetti.size());
+            for (Object confetto : confetti) {
+                assertSame(energyIcon, field(BitmapConfetto.class, "bitmap", confetto));
+            }
+            idle();
+        }
+        assertEquals(3, item(0).getCount());
+        assertEquals(3, item(1).getCount());
     }
 
     @Test
