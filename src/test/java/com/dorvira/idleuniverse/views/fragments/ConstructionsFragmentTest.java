@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dorvira.idlesystem.domain.construction.ConstructionSchema;
+import com.dorvira.idlesystem.logic.common.IUniversePart;
 import com.dorvira.idleuniverse.R;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ public class ConstructionsFragmentTest extends ScreenTestBase {
         part("quark").setCount(10);
         setEnergy(1000);
         assertTrue(openTab(R.id.constructions_button) instanceof ConstructionsFragment);
-        // Ten schemas are open (cosmos and quark start built); the list shows at most seven.
+        // Eight schemas are open (cosmos and quark start built); the list shows at most seven.
         assertEquals(7, list().getAdapter().getCount() - list().getFooterViewsCount());
         assertEquals("atom", resultAt(0));
 
@@ -39,6 +41,27 @@ public class ConstructionsFragmentTest extends ScreenTestBase {
         assertEquals("star", resultAt(0));
         assertEquals("900", player().getAmount("energy").toLongString());
         assertEquals(1, list().getFooterViewsCount());
+    }
+
+    @Test
+    public void buildingTheCellBringsNatureToTheHomeGrid() {
+        part("atom").setConstructed(true);
+        part("star").setConstructed(true);
+        part("star").setCount(10);
+        setEnergy(15000);
+        openTab(R.id.constructions_button);
+        assertEquals("cell", resultAt(0));
+        tapRow(list(), 0);
+
+        openTab(R.id.grid_button);
+        GridView grid = find(R.id.elementalGrid);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("nature", ((IUniversePart) grid.getAdapter().getItem(1)).getResourceSet());
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        idle();
+        IUniversePart cell = (IUniversePart) grid.getAdapter().getItem(0);
+        assertEquals("cell", cell.getResourceSet());
+        assertTrue(cell.getConstructed());
     }
 
     @Test
@@ -59,7 +82,7 @@ public class ConstructionsFragmentTest extends ScreenTestBase {
 
     @Test
     public void withNothingLeftToBuildTheCollapsePanelLeadsToTheBlackHole() {
-        for (String name : new String[] {"atom", "star", "nature", "cell", "plant", "animal", "civilisation", "tool", "city", "rocket"})
+        for (String name : new String[] {"atom", "star", "cell", "plant", "animal", "tool", "city", "rocket"})
             part(name).setConstructed(true);
         openTab(R.id.constructions_button);
 
