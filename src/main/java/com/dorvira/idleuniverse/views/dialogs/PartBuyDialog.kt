@@ -197,7 +197,7 @@ class PartBuyDialog : SafeShowDialog(),
         var allGreen = true
         val offer = offer ?: findOfferPart()
         dialog?.apply {
-            updateIncomes(offer, offeredCount)
+            updateIncomes(offer)
             val layout = findViewById<LinearLayout>(R.id.cost_holder)
             for (i in 0 until layout.childCount) {
                 val costView = findViewById<LinearLayout>(R.id.cost_holder).getChildAt(i) as CostView
@@ -274,7 +274,7 @@ class PartBuyDialog : SafeShowDialog(),
                 }
                 // Reset before updateIncomes, which replaces it with the costs for the new count.
                 currentOfferCosts = AmountSet()
-                updateIncomes(offer, offeredCount)
+                updateIncomes(offer)
             }
         }
     }
@@ -291,7 +291,7 @@ class PartBuyDialog : SafeShowDialog(),
     /**
      * The income model uses the offeredCount that the counts update below has just computed.
      */
-    private fun updateIncomes(offer: IUniversePart, count: Int) {
+    private fun updateIncomes(offer: IUniversePart) {
         val configuration = Setup.buyGlobalCheckedConfiguration
         // 943 selects buying as many as the player can afford
         if (configuration == 943) {
