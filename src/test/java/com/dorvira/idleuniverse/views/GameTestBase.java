@@ -81,14 +81,19 @@ public abstract class GameTestBase {
      */
     protected static void holdTime(UniverseExpansionLogic logic) {
         try {
-            Field field = IdleExpansionLogic.class.getDeclaredField("universeTime");
-            field.setAccessible(true);
-            Timer timer = (Timer) field.get(logic);
+            Timer timer = (Timer) field(IdleExpansionLogic.class, "universeTime", logic);
             if (timer != null) {
                 timer.cancel();
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A private field's value, read by reflection. */
+    protected static Object field(Class<?> type, String name, Object of) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
     }
 }

@@ -31,7 +31,6 @@ import com.github.jinatonic.confetti.confetto.BitmapConfetto;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The part grid of the game screen, its buy dialog, quick buy and the tick that pays income. */
@@ -180,12 +179,6 @@ public class MainFragmentTest extends GameTestBase {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.buy_configuration_background).getVisibility());
         tap(0);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("NoticeDialogFragment"));
-    }
-
-    private static Object field(Class<?> type, String name, Object of) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(of);
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.dorvira.idleuniverse.views.fragments;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.dorvira.idlesystem.domain.amount.Amount;
@@ -12,8 +17,10 @@ import com.dorvira.idleuniverse.R;
 import com.dorvira.idleuniverse.application.Injector;
 import com.dorvira.idleuniverse.views.GameTestBase;
 import com.dorvira.idleuniverse.views.MainActivity;
+import com.google.android.gms.games.GamesActivity;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -67,5 +74,18 @@ public abstract class ScreenTestBase extends GameTestBase {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, 0);
         idle();
+    }
+
+    /** The first row of the GamesActivity the game just started, read as the player sees it. */
+    protected String openedGamesRow() {
+        Intent board = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GamesActivity.class.getName(), board.getComponent().getClassName());
+        ActivityController<GamesActivity> games = Robolectric.buildActivity(GamesActivity.class, board).setup();
+        ViewGroup content = (ViewGroup) ((ViewGroup) games.get().findViewById(android.R.id.content)).getChildAt(0);
+        String row = ((ListView) content.getChildAt(1)).getAdapter().getItem(0).toString();
+        // Back to the game, as when the player leaves the board.
+        games.pause().stop().destroy();
+        controller.pause().resume();
+        return row;
     }
 }

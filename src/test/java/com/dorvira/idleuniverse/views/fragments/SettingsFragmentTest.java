@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,12 +24,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.GamesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -143,12 +139,7 @@ public class SettingsFragmentTest extends ScreenTestBase {
 
         find(R.id.cloud_saves_button).performClick();
         idle();
-        Intent saves = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(GamesActivity.class.getName(), saves.getComponent().getClassName());
-        ActivityController<GamesActivity> games = Robolectric.buildActivity(GamesActivity.class, saves).setup();
-        ViewGroup content = (ViewGroup) ((ViewGroup) games.get().findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(((ListView) content.getChildAt(1)).getAdapter().getItem(0).toString().startsWith("universe - "));
-        games.pause().stop().destroy();
+        assertTrue(openedGamesRow().startsWith("universe - "));
 
         find(R.id.sync_switch).performClick();
         assertFalse(state().readPlayerStateInCloud());

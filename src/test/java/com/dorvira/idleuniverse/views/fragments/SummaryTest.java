@@ -4,27 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvira.idlesystem.domain.core.parts.WarpModel;
 import com.dorvira.idleuniverse.R;
 import com.dorvira.idleuniverse.ui.controls.ResourceView;
 
-import com.google.android.gms.games.GamesActivity;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 public class SummaryTest extends ScreenTestBase {
@@ -93,18 +85,6 @@ public class SummaryTest extends ScreenTestBase {
         assertFalse(find(R.id.speedup_button).isEnabled());
     }
 
-    private String openedBoard() {
-        Intent board = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(GamesActivity.class.getName(), board.getComponent().getClassName());
-        ActivityController<GamesActivity> games = Robolectric.buildActivity(GamesActivity.class, board).setup();
-        ViewGroup content = (ViewGroup) ((ViewGroup) games.get().findViewById(android.R.id.content)).getChildAt(0);
-        String row = ((ListView) content.getChildAt(1)).getAdapter().getItem(0).toString();
-        // Back to the game, as when the player leaves the board.
-        games.pause().stop().destroy();
-        controller.pause().resume();
-        return row;
-    }
-
     @Test
     public void theLeaderboardSignsInAndOpensTheBestScores() {
         player().setSavedScore(3);
@@ -118,10 +98,10 @@ public class SummaryTest extends ScreenTestBase {
         assertEquals("3", text(current().getView(), R.id.your_hole_multiply));
         find(R.id.global_best).performClick();
         idle();
-        assertEquals("Player: 3", openedBoard());
+        assertEquals("Player: 3", openedGamesRow());
         // Signed in now, so the next tap opens its board at once; the multiplier goes in hundredths.
         find(R.id.global_best_multiplier).performClick();
         idle();
-        assertEquals("Player: 250", openedBoard());
+        assertEquals("Player: 250", openedGamesRow());
     }
 }
