@@ -41,8 +41,9 @@ open class BaseGenesis(
         schemas: Array<TreeSchemaModel>,
         baseResource: String
     ): ArrayList<IUniversePart> {
+        // The parts hang from a root of their own, as in the overload above.
         return processElements(
-            null,
+            UniversePart(Constants.rootResourceSet, null),
             schemas,
             baseResource,
             hashMapOf(),

@@ -44,11 +44,8 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
                 }
             }
             override fun onAdClicked() {
+                // The ad is still showing: listeners hear of it from onAdClosed alone.
                 requestNewInterstitial(doubleIncomeAd)
-                val closedListeners = doubleIncomeListeners.toList()
-                closedListeners.forEach {
-                    it.adClosed()
-                }
             }
             override fun onAdClosed() {
                 // Requests the next ad right away so one is ready for the next showing; the
@@ -77,11 +74,8 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
                 }
             }
             override fun onAdClicked() {
+                // The ad is still showing: listeners hear of it from onAdClosed alone.
                 requestNewInterstitial(timeWarpAd)
-                val closedListeners = timeWarpListeners.toList()
-                closedListeners.forEach {
-                    it.adClosed()
-                }
             }
             override fun onAdClosed() {
                 requestNewInterstitial(timeWarpAd)

@@ -12,13 +12,18 @@ import com.dorvira.idlesystem.domain.amount.AmountSet;
 import com.dorvira.idlesystem.domain.buying.IncomeModel;
 import com.dorvira.idlesystem.domain.buying.PriceModel;
 import com.dorvira.idlesystem.domain.core.PlayerState;
+import com.dorvira.idlesystem.domain.scaffold.ScaffoldTreeModel;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
+import com.dorvira.idleuniverse.application.Injector;
+import com.dorvira.idleuniverse.views.dialogs.PartBuyDialog;
+import com.dorvira.idleuniverse.views.fragments.BonusesFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigInteger;
+import java.util.List;
 
 /**
  * Buying parts as MainFragment and PartBuyDialog do: PriceModel for 1/10/100 or the most
@@ -97,5 +102,20 @@ public class PricesTest {
         assertSame(energy, player.getAmount("energy"));
         assertEquals(new Amount(10), energy);
         assertEquals(new Amount(1), player.getIncome("energy"));
+    }
+
+    @Test
+    public void theSchemasAloneBuildPartsPricedAsInTheUniverse() {
+        BonusesFragment screen = new BonusesFragment();
+        Injector.get().inject(screen);
+        ScaffoldTreeModel tree = screen.getSchemaProvider().getScaffoldTree();
+        PartBuyDialog dialog = new PartBuyDialog();
+        Injector.get().inject(dialog);
+
+        List<IUniversePart> groups = ((BaseGenesis) dialog.genesis).createBlankUniverse(tree.getElements(), tree.getResources()[0]);
+
+        AmountSet plant = new PriceModel(groups.get(1).get("plant"), 1).getCosts();
+        assertEquals(new Amount(800, 12), plant.get("energy"));
+        assertEquals(new Amount(200), plant.get("life"));
     }
 }
