@@ -32,8 +32,8 @@ public class SplashScreen extends Activity {
         super.onCreate(savedInstanceState);
         // Must run before stateProvider and resourceManager are read below.
         Injector.get().inject(this);
-        setContentView(R.layout.activity_splash);
         setTheme(R.style.FullscreenTheme);
+        setContentView(R.layout.activity_splash);
         // Sets up text translation with this resource manager before any later screen runs.
         TextUtils.setupTranslator(resourceManager);
 

@@ -56,6 +56,8 @@ abstract class WorldActivity : AbstractFlowrActivity<Flowr>(), IAdListener {
         super.onDestroy()
 
         EventBus.getDefault().unregister(this)
+        // A screen still waiting for the ad is not kept by the service.
+        adService.removeDoubleIncomeListener(this)
         gameManagerModule = null
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dorvira.idlesystem.domain.core.PlayerState;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
+import com.dorvira.idlesystem.service.AdService;
 import com.dorvira.idlesystem.setup.Setup;
 import com.dorvira.idlesystem.ui.controls.SlimResourceView;
 import com.dorvira.idlesystem.ui.modules.common.BackstackModel;
@@ -32,6 +33,7 @@ import com.dorvira.idleuniverse.views.fragments.ScientistsListFragment;
 import com.dorvira.idleuniverse.views.fragments.SettingsFragment;
 import com.dorvira.idleuniverse.views.fragments.SummaryFragment;
 import com.dorvira.idleuniverse.views.fragments.TopPanelFragment;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +41,7 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -207,6 +210,21 @@ public class MainActivityTest extends GameTestBase {
         assertEquals(before + 3 * seconds, player.getAmount("energy").toBigInteger().longValue());
         assertEquals(screen.getString(R.string.income_doubled), ShadowToast.getTextOfLatestToast());
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("IdleIncomeFragment"));
+    }
+
+    @Test
+    public void aScreenWaitingForTheIncomeAdIsDroppedOnceDestroyed() throws ReflectiveOperationException {
+        ActivityController<MainActivity> controller = startMain(true);
+        AdService ads = controller.get().adService;
+        // The ad stand-in loads at once; this one has not loaded yet when the screen resumes.
+        Field loaded = InterstitialAd.class.getDeclaredField("loaded");
+        loaded.setAccessible(true);
+        loaded.set(ads.getDoubleIncomeAd(), false);
+        controller.pause().resume();
+        assertTrue(ads.getDoubleIncomeListeners().contains(controller.get()));
+
+        controller.pause().stop().destroy();
+        assertFalse(ads.getDoubleIncomeListeners().contains(controller.get()));
     }
 
     @Test

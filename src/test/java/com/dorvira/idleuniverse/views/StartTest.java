@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.dorvira.idlesystem.logic.common.IStateProvider;
 import com.dorvira.idleuniverse.R;
@@ -25,6 +26,7 @@ public class StartTest extends GameTestBase {
 
     private Intent afterSplash() {
         SplashScreen splash = start(SplashScreen.class, null).get();
+        assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertTrue(splash.isFinishing());

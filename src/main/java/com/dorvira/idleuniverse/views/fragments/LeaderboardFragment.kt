@@ -87,6 +87,8 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
             com.idlewordearth.universe.R.id.global_best -> googleService.showHighscores()
             com.idlewordearth.universe.R.id.global_best_multiplier -> googleService.showMultiplierHighscores()
         }
+        // The tap is replayed once only.
+        lastClickedLeaderboard = 0
     }
 
     private fun openLeaderBoard(id: Int) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvira.idleuniverse.R;
+import com.dorvira.idleuniverse.model.ScientistModel;
+import com.dorvira.idleuniverse.ui.adapters.viewholders.ScientistViewHolder;
 
 import org.junit.Test;
 
@@ -93,5 +96,13 @@ public class ScientistsTest extends ScreenTestBase {
         assertEquals(names(R.string.newton, R.string.curie, R.string.darwin, R.string.tesla), shownNames());
         for (int i = 0; i < 4; i++)
             assertEquals(shownNames().get(i), View.INVISIBLE, row(i).findViewById(R.id.mark_button).getVisibility());
+
+        // A recycled row bound to a scientist with no requirements drops the previous ones.
+        ScientistViewHolder holder = (ScientistViewHolder) list().findViewHolderForAdapterPosition(0);
+        ViewGroup requirements = holder.itemView.findViewById(R.id.requirements_list);
+        assertEquals(1, requirements.getChildCount());
+        holder.bind(new ScientistModel("curie", null, null));
+        assertEquals(0, requirements.getChildCount());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.mark_button).getVisibility());
     }
 }

@@ -3,7 +3,9 @@ package com.dorvira.idleuniverse.views.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -103,5 +105,9 @@ public class SummaryTest extends ScreenTestBase {
         find(R.id.global_best_multiplier).performClick();
         idle();
         assertEquals("Player: 250", openedGamesRow());
+        // The tap made while signed out is not replayed by a later connection.
+        activity.googleModuleConnect(false);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

@@ -141,12 +141,12 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
 
         // The mark button is only offered when the player meets every requirement
         var showButton: Boolean = true
+        // Recycled holders still hold the previous scientist's requirement views, so they are
+        // cleared before the new ones are added, also when there are none.
+        requirements?.removeAllViews()
         // With null or empty requirements, showButton stays true and the mark button is offered.
         if (part.requirements != null && part.requirements!!.size > 0) {
             requirements?.visibility = View.VISIBLE
-            // Recycled holders still hold the previous scientist's requirement views, so they are
-            // cleared before the new ones are added.
-            requirements?.removeAllViews()
             for (res in part.requirements!!.keys) {
                 val element = RequirementView(context)
                 val picasso = Picasso.with(context)
@@ -193,8 +193,8 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
     private fun showBonuses(part: ScientistModel) {
         val context = itemView.context ?: return
 
+        bonuses?.removeAllViews()
         if (part.bonuses != null && part.bonuses!!.size > 0) {
-            bonuses?.removeAllViews()
             for (res in part.bonuses!!.keys) {
                 val element = RequirementView(context)
                 val picasso = Picasso.with(context)
