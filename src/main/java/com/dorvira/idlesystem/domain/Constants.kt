@@ -5,7 +5,7 @@ package com.dorvira.idlesystem.domain
  */
 object Constants {
     // One universe tick.
-    val timerElapsedMiliseconds: Long = 1000
+    val timerElapsedMilliseconds: Long = 1000
 
     // Ticks between quicksaves: 10 ticks of 1000 ms save every 10 s.
     val quickSaveTime: Int = 10

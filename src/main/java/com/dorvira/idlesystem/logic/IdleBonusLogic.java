@@ -54,7 +54,7 @@ public class IdleBonusLogic {
     /**
      * The kept list, made again when there is none or the player object has changed. Never null.
      */
-    public synchronized ArrayList<BonusSchemaModel> softGetBonusModel() {
+    public synchronized ArrayList<BonusSchemaModel> softGetBonusModels() {
         if (bonusModels == null || bonusesPlayer != playerLogic.getPlayer())
             return getBonusModels();
         return bonusModels;
@@ -69,7 +69,7 @@ public class IdleBonusLogic {
     public int applyBonus(int position) {
         BonusSchemaModel bonus;
         synchronized (this) {
-            ArrayList<BonusSchemaModel> models = softGetBonusModel();
+            ArrayList<BonusSchemaModel> models = softGetBonusModels();
             if (position < 0 || position >= models.size())
                 return noBonus;
             bonus = models.get(position);

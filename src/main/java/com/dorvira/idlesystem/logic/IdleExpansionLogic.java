@@ -133,7 +133,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
      * A zero count returns false without touching the player. Any other count recalculates income
      * and notifies, even when the cost cannot be afforded.
      */
-    public boolean buyUniversePart(IUniversePart afford, int offeredCount, AmountSet cost) {
+    public boolean buyUniversePart(IUniversePart part, int offeredCount, AmountSet cost) {
         boolean success = false;
 
         if (offeredCount == 0) {
@@ -143,10 +143,10 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
             if (affordable) {
                 // The income resource is registered before buying, so the player holds an amount
                 // for what the part produces.
-                if (!playerLogic.getPlayer().getCollectedResources().contains(afford.getIncomeResourceSet())) {
-                    playerLogic.getPlayer().addNewResource(afford.getIncomeResourceSet());
+                if (!playerLogic.getPlayer().getCollectedResources().contains(part.getIncomeResourceSet())) {
+                    playerLogic.getPlayer().addNewResource(part.getIncomeResourceSet());
                 }
-                afford.buyPart(offeredCount);
+                part.buyPart(offeredCount);
                 for(String resource : cost.keySet()) {
                     playerLogic.getPlayer().getAmount(resource).minus(cost.get(resource));
                 }
@@ -202,7 +202,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
         }
         universeTime = new Timer();
         // The first tick comes only after one full period.
-        universeTime.scheduleAtFixedRate(new UniverseTime(this), Constants.INSTANCE.getTimerElapsedMiliseconds(), Constants.INSTANCE.getTimerElapsedMiliseconds());
+        universeTime.scheduleAtFixedRate(new UniverseTime(this), Constants.INSTANCE.getTimerElapsedMilliseconds(), Constants.INSTANCE.getTimerElapsedMilliseconds());
         timeRunning = true;
         Logger.i("Universe time started");
 

@@ -100,13 +100,13 @@ public class SavingLogic implements ISavingLogic {
     /**
      * Parts with no entry in the map keep their current values. A null map restores nothing.
      */
-    public void restoreUniverse(final HashMap<String, PartSaveModel> saveModel, PlayerState state) {
-        if (saveModel != null) {
+    public void restoreUniverse(final HashMap<String, PartSaveModel> savedUniverse, PlayerState state) {
+        if (savedUniverse != null) {
             PartTreeHelpers.traverseTree(state, new ITreeAction() {
                 @Override
                 public void Do(IUniversePart element) {
-                    if (saveModel.containsKey(element.getResourceSet())) {
-                        PartSaveModel savedPart = saveModel.get(element.getResourceSet());
+                    if (savedUniverse.containsKey(element.getResourceSet())) {
+                        PartSaveModel savedPart = savedUniverse.get(element.getResourceSet());
                         restorePart(savedPart, element);
                     }
                 }

@@ -19,7 +19,7 @@ import com.orhanobut.logger.Logger
  * Holds two interstitial slots, each with its own listener list told of load and close, plus one
  * rewarded video that grants a time warp.
  */
-open class AdService(context: Context, incomeAdId: String, timeWarpId: String, private val timeWardRewardedId: String, private val universeLogic: IExpansionLogic) {
+open class AdService(context: Context, incomeAdId: String, timeWarpId: String, private val timeWarpRewardedId: String, private val universeLogic: IExpansionLogic) {
     val doubleIncomeAd : InterstitialAd = InterstitialAd(context)
 
     val timeWarpAd : InterstitialAd = InterstitialAd(context)
@@ -132,7 +132,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
      * Must run with an Activity before loadTimeWarpRewardedAd does anything; until then
      * timeWarpRewarded is null and the load call is skipped.
      */
-    fun setupTimeWardRewarded(activity: Activity) {
+    fun setupTimeWarpRewarded(activity: Activity) {
         timeWarpRewarded = MobileAds.getRewardedVideoAdInstance(activity)
 
         timeWarpRewarded?.rewardedVideoAdListener = object: RewardedVideoAdListener {
@@ -175,7 +175,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
         testDevices.forEach {
             requestBuilder.addTestDevice(it)
         }
-        timeWarpRewarded?.loadAd(timeWardRewardedId, requestBuilder.build())
+        timeWarpRewarded?.loadAd(timeWarpRewardedId, requestBuilder.build())
     }
 
     private fun requestNewInterstitial(interstitialAd : InterstitialAd) {

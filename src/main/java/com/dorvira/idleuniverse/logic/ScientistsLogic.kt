@@ -32,11 +32,11 @@ class ScientistsLogic(val schemaProvider : UniverseSchemaProvider, val playerLog
         availableToShow.addAll(appliedScientists)
         // Anything not already listed counts as locked, including scientists that fail their
         // requirements.
-        val unAvailableScientists = allScientists.filter { !availableToShow.contains(it) }
+        val unavailableScientists = allScientists.filter { !availableToShow.contains(it) }
         // append at most four of the locked scientists
         var counter = 0
-        for (i in 0 until unAvailableScientists.size) {
-            availableToShow.add(unAvailableScientists[i])
+        for (i in 0 until unavailableScientists.size) {
+            availableToShow.add(unavailableScientists[i])
             counter++
             if (counter > 3) break
         }
@@ -64,17 +64,17 @@ class ScientistsLogic(val schemaProvider : UniverseSchemaProvider, val playerLog
         // No requirements means the scientist is always available.
         val requirements = scientist.requirements ?: return true
         requirements.forEach {
-            val actualState = PartTreeHelpers.findDfs(playerLogic, it.key)
-            if (actualState == null) {
+            val part = PartTreeHelpers.findDfs(playerLogic, it.key)
+            if (part == null) {
                 Logger.d("Part not found : ${it.key}")
                 return false
             }
             // -1 requires every sub part to be enabled
             if (it.value == -1) {
-                if (actualState.subParts.filter { !it.enabled}.isNotEmpty()) return false
+                if (part.subParts.filter { !it.enabled}.isNotEmpty()) return false
             }
             // For example, a requirement of 3 fails while the part count is 2.
-            if (actualState.count < it.value) {
+            if (part.count < it.value) {
                 return false
             }
         }

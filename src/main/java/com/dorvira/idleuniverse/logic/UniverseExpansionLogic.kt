@@ -22,10 +22,10 @@ open class UniverseExpansionLogic(playerLogic: IPlayerLogic,
     }
 
     fun getBuyOffer(element: String, subelement: Int): IUniversePart? {
-        val resourceSet = PartTreeHelpers.findDfs(playerLogic, element)
+        val part = PartTreeHelpers.findDfs(playerLogic, element)
 
-        return if (resourceSet != null)
-            resourceSet.subParts[subelement]
+        return if (part != null)
+            part.subParts[subelement]
         else {
             // Analytics errors are swallowed so a missing element still just returns null.
             try {

@@ -254,7 +254,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
     override fun onStart() {
         super.onStart()
         adService.requestAllAds()
-        adService.setupTimeWardRewarded(this)
+        adService.setupTimeWarpRewarded(this)
         soundModule.bindSoundService(this)
         universeLogic.addTimeListener(this)
         universeLogic.addUniverseChangeListener(this)
@@ -566,7 +566,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
     }
 
     private fun displayAvailableBonus() {
-        val bonuses = bonusesLogic.softGetBonusModel()
+        val bonuses = bonusesLogic.softGetBonusModels()
         // The same rule as displayNextRequired, applied to the first bonus. An empty list or no
         // unmet requirement shows the icon.
         val nextBonus = bonuses.firstOrNull()

@@ -41,17 +41,17 @@ public class SplashScreen extends Activity {
         UniverseApp.musicMuted =  stateProvider.readMusicMuted();
         // A player not yet marked active counts as a first start. InstructionsActivity sets that
         // flag.
-        final boolean finalInitialStart = !stateProvider.readPlayerActive();
+        final boolean initialStart = !stateProvider.readPlayerActive();
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //Go to instructions screen, since is initial start
-                if (finalInitialStart) {
-                    Intent mainIntent = new Intent (SplashScreen.this, InstructionsActivity.class);
+                if (initialStart) {
+                    Intent instructionsIntent = new Intent (SplashScreen.this, InstructionsActivity.class);
                     // Keeps the instructions screen out of the back stack once the user leaves it.
-                    mainIntent.setFlags(mainIntent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    startActivity(mainIntent);
+                    instructionsIntent.setFlags(instructionsIntent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    startActivity(instructionsIntent);
                 }
                 //Go to main screen
                 else {

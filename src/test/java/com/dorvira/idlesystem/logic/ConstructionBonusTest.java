@@ -52,7 +52,7 @@ public class ConstructionBonusTest {
     public void bonusNeedsItsRequirementsAndIsKeptOnceThroughARestore() {
         Game game = new Game();
         IdleBonusLogic bonuses = game.screen.bonusesLogic;
-        BonusSchemaModel bonus = bonuses.softGetBonusModel().get(0);
+        BonusSchemaModel bonus = bonuses.softGetBonusModels().get(0);
         assertEquals("bonus_quark", bonus.getName());
         IUniversePart quark = game.part("quark");
         quark.setCount(24);
@@ -63,7 +63,7 @@ public class ConstructionBonusTest {
         assertEquals(2.0, quark.getMultiplier(), 0);
         assertEquals(new Amount(50), game.player().getIncome("energy"));
         ArrayList<String> open = new ArrayList<>();
-        for (BonusSchemaModel model : bonuses.softGetBonusModel())
+        for (BonusSchemaModel model : bonuses.softGetBonusModels())
             open.add(model.getName());
         assertFalse(open.contains("bonus_quark"));
         assertEquals(4, open.size());

@@ -70,7 +70,7 @@ public class RestorationTest {
         Game game = new Game();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         IGoogleService google = game.screen.googleService;
-        game.state().savePlayerStateInClounds(true);
+        game.state().savePlayerStateInCloud(true);
         game.screen.getGameManager().startGame(google::login);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(google.isConnected());

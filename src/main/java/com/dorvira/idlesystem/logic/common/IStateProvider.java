@@ -33,7 +33,7 @@ public interface IStateProvider {
 
     int readDisplayType();
 
-    void savePlayerStateInClounds(boolean inCloud);
+    void savePlayerStateInCloud(boolean inCloud);
 
     boolean readPlayerStateInCloud();
 

@@ -173,7 +173,7 @@ public abstract class IdleStateProvider implements IStateProvider {
     }
 
     @Override
-    public void savePlayerStateInClounds(boolean inCloud) {
+    public void savePlayerStateInCloud(boolean inCloud) {
         preferences.putBoolean(stateInCloudKey, inCloud);
     }
 

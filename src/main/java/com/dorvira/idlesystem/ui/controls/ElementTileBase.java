@@ -23,7 +23,7 @@ public abstract class ElementTileBase extends LinearLayout {
     /**
      * Only the distinction between the two values matters; currentState always holds one of them.
      */
-    protected static final int stateAvalilable = 666;
+    protected static final int stateAvailable = 666;
     protected static final int stateUnavailable = 667;
 
     /**
@@ -114,7 +114,7 @@ public abstract class ElementTileBase extends LinearLayout {
                     }
                 }
             }
-            currentState = costsCheckPassed ? stateAvalilable : stateUnavailable;
+            currentState = costsCheckPassed ? stateAvailable : stateUnavailable;
         } else {
             currentState = stateUnavailable;
         }
@@ -127,11 +127,11 @@ public abstract class ElementTileBase extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // This first pass only finds the width the parent allows.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int mymeasuredwidth = getMeasuredWidth();
+        int measuredWidth = getMeasuredWidth();
         // Measures again with the height equal to the width, so the tile is always square. For
         // example, a tile 120px wide becomes 120px tall.
-        super.onMeasure(MeasureSpec.makeMeasureSpec(mymeasuredwidth, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(mymeasuredwidth, MeasureSpec.EXACTLY));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY));
     }
 
 }

@@ -41,8 +41,7 @@ public abstract class SlimResourceView extends LinearLayout {
      * fields are assigned.
      */
     private void init() {
-        int resourceSetter = getLayout();
-        inflate(getContext(), resourceSetter, this);
+        inflate(getContext(), getLayout(), this);
         injectViews();
     }
 

@@ -20,7 +20,7 @@ public class UniverseSchemaProvider implements ISchemaProvider {
 
     private ScaffoldTreeModel scaffoldTreeModel;
     private ConstructionsModel constructionSchemas;
-    private ScientistModel[] scientitsSchemas;
+    private ScientistModel[] scientistsSchemas;
     private String[] initialConstructions;
     private BonusSchemaModel[] bonusSchemaModels;
     private ExpansionValuesModel expansionValues;
@@ -82,12 +82,12 @@ public class UniverseSchemaProvider implements ISchemaProvider {
      * UniverseSchemaProvider type to reach it.
      */
     public ScientistModel[] getScientistsSchemas() {
-        if (scientitsSchemas != null) {
-            return scientitsSchemas;
+        if (scientistsSchemas != null) {
+            return scientistsSchemas;
         } else {
             JSONResourceReader reader = new JSONResourceReader(resourceManager.getResources(), com.dorvira.idleuniverse.R.raw.scientists);
-            scientitsSchemas = reader.constructUsingGson(ScientistModel[].class);
-            return scientitsSchemas;
+            scientistsSchemas = reader.constructUsingGson(ScientistModel[].class);
+            return scientistsSchemas;
         }
     }
 
@@ -96,9 +96,9 @@ public class UniverseSchemaProvider implements ISchemaProvider {
         if (expansionValues != null){
             return expansionValues;
         } else {
-            JSONResourceReader orderReader = new JSONResourceReader(resourceManager.getResources(),
+            JSONResourceReader reader = new JSONResourceReader(resourceManager.getResources(),
                     com.dorvira.idleuniverse.R.raw.expansionvalues);
-            expansionValues = orderReader.constructUsingGson(ExpansionValuesModel.class);
+            expansionValues = reader.constructUsingGson(ExpansionValuesModel.class);
             return expansionValues;
         }
     }

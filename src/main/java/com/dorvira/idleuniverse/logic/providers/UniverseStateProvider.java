@@ -14,16 +14,16 @@ import com.google.gson.JsonDeserializer;
 import com.orhanobut.logger.Logger;
 
 public class UniverseStateProvider extends IdleStateProvider {
-    private ICurrentActivityProvider context;
+    private ICurrentActivityProvider activityProvider;
 
     /**
      * IdleStateProvider reads this value through getCurrentSeason.
      */
     public static final int currentSeason = 5;
 
-    public UniverseStateProvider(ICurrentActivityProvider context, ISharedPreferences preferences, ISavingLogic savingLogic){
+    public UniverseStateProvider(ICurrentActivityProvider activityProvider, ISharedPreferences preferences, ISavingLogic savingLogic){
         super(preferences, savingLogic);
-        this.context = context;
+        this.activityProvider = activityProvider;
     }
 
     /**
@@ -33,7 +33,7 @@ public class UniverseStateProvider extends IdleStateProvider {
     @Override
     protected void failedToRestore(){
         Logger.d("Failed to restore universe");
-        AlertDialog.Builder builder = new AlertDialog.Builder(context.getCurrentActivity(), R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityProvider.getCurrentActivity(), R.style.AlertDialogCustom);
         builder.setMessage(R.string.failed_restore_body).setTitle(R.string.failed_restore_title);
         // The only button just closes the dialog. Nothing is retried or reset here.
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

@@ -41,7 +41,7 @@ public class BonusesAdapter extends BaseAdapter
      */
     public void updateDataset()
     {
-        dataSet = bonusLogic.softGetBonusModel();
+        dataSet = bonusLogic.softGetBonusModels();
         notifyDataSetChanged();
     }
 
@@ -72,8 +72,8 @@ public class BonusesAdapter extends BaseAdapter
             // that type.
             element = (BonusView)convertView;
         }
-        BonusSchemaModel part = dataSet.get(position);
-        element.showData(part);
+        BonusSchemaModel bonus = dataSet.get(position);
+        element.showData(bonus);
         return element;
     }
 }

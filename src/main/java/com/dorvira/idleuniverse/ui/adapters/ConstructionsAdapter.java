@@ -78,8 +78,8 @@ public class ConstructionsAdapter extends BaseAdapter
             // created here.
             element = (ConstructionView)convertView;
         }
-        ConstructionSchema part = dataSet.get(position);
-        element.showData(part);
+        ConstructionSchema construction = dataSet.get(position);
+        element.showData(construction);
         return element;
     }
 }

@@ -48,9 +48,9 @@ public class LocaleAdapter extends BaseAdapter
             ((TextView) convertView).setLayoutParams(lp);
             // Padding is 10dp vertically and 15dp horizontally, converted to pixels for this
             // device's density. It is applied only when the view is first created.
-            int verticalMargin = SizeConverters.convertDpToPixel(10, context);
-            int horizontalMargin = SizeConverters.convertDpToPixel(15, context);
-            ((TextView)convertView).setPadding(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+            int verticalPadding = SizeConverters.convertDpToPixel(10, context);
+            int horizontalPadding = SizeConverters.convertDpToPixel(15, context);
+            ((TextView)convertView).setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
         element = (TextView) convertView;
         // getDisplayLanguage() names the language in the default locale, e.g. the German locale

@@ -81,10 +81,10 @@ class MoreGamesAdapter : PagerAdapter() {
         } catch (ex: Exception) {
         }
 
-        val intents = Intent(Intent.ACTION_VIEW)
-        intents.data = Uri.parse(url)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
 
-        context.startActivity(intents)
+        context.startActivity(intent)
     }
 
     private fun drawImage(context: Context, id: Int, image: ImageView) {

@@ -26,7 +26,7 @@ class ElementTile(context: Context) : ElementTileBase(context) {
         count.text = part.count.toString()
         // Groups (parts with sub parts; isParent is fixed before BaseGenesis adds them) open their
         // sub parts instead of being bought, so they are never greyed.
-        alpha = if (part.subParts.isNotEmpty() || currentState == stateAvalilable) 1f else 0.4f
+        alpha = if (part.subParts.isNotEmpty() || currentState == stateAvailable) 1f else 0.4f
     }
 
     override fun init() {

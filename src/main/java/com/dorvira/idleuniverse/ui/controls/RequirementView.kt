@@ -51,9 +51,9 @@ class RequirementView : LinearLayout {
         fun showRequirements(holder: LinearLayout, requirements: Array<RequirementModel>?) {
             holder.removeAllViews()
             requirements?.forEach {
-                val requirement = RequirementView(holder.context)
-                requirement.showRequirement(it)
-                holder.addView(requirement)
+                val requirementView = RequirementView(holder.context)
+                requirementView.showRequirement(it)
+                holder.addView(requirementView)
             }
         }
     }

@@ -58,9 +58,9 @@ class IdleAtomDialog : SafeShowDialog(), View.OnClickListener {
             }
 
             val url = "http://play.google.com/store/apps/details?id=com.dorvira.idleuniverseatom"
-            val intents = Intent(Intent.ACTION_VIEW)
-            intents.data = Uri.parse(url)
-            startActivity(intents)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            startActivity(intent)
 
             dialog.cancel()
         }

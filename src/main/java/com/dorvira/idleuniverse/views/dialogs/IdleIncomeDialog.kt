@@ -58,9 +58,9 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
 
         val extras = arguments;
         if (extras != null) {
-            val incomeSTring = extras.getString("income")
+            val incomeJson = extras.getString("income")
             val gson = Gson()
-            idleIncome = gson.fromJson(incomeSTring, RestorationModel::class.java)
+            idleIncome = gson.fromJson(incomeJson, RestorationModel::class.java)
         }
 
         val builder = AlertDialog.Builder(context!!, R.style.AlertDialogCustom)

@@ -326,9 +326,9 @@ class PartBuyDialog : SafeShowDialog(),
             val layout = findViewById<LinearLayout>(R.id.cost_holder)
             for (i in 0..layout.childCount - 1) {
                 val costView = findViewById<LinearLayout>(R.id.cost_holder).getChildAt(i) as CostView
-                val playerAmount = priceModel.costs.get(costView.resourceSet);
+                val cost = priceModel.costs.get(costView.resourceSet);
                 costView.totalAmount.setAmount(
-                    playerAmount
+                    cost
                         ?: Amount(0),
                     false
                 )
@@ -336,10 +336,10 @@ class PartBuyDialog : SafeShowDialog(),
         }
     }
 
-    private fun countsUpdate(upBuyLevel: Int) {
+    private fun countsUpdate(configuration: Int) {
         val offer = offer ?: findOfferPart()
         // Configuration codes of the global buy selector
-        offeredCount = when (upBuyLevel) {
+        offeredCount = when (configuration) {
             865 -> BuyValues.TEN.value
             753 -> BuyValues.HUNDRED.value
             456 -> BuyValues.ONE.value

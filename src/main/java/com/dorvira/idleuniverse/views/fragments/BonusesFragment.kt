@@ -52,11 +52,11 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         // The list position is passed as the bonus index. Only result 734 refreshes the screen;
         // any other result, or a detached fragment, changes nothing.
-        val errorCode = bonusLogic.applyBonus(position)
+        val resultCode = bonusLogic.applyBonus(position)
         when (context) {
             null -> {}
             else -> {
-                when (errorCode) {
+                when (resultCode) {
                     734 -> {
                         this.bonusesAdapter?.updateDataset();
                         setCurrentMilestones()
@@ -75,18 +75,18 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
         view?.findViewById<TextView>(R.id.current_bonuses)?.text = (this.maxBonusCount - (this.bonusesAdapter?.dataSet?.size ?: 0)).toString()
     }
 
-    private class LoadingTask constructor(constructionsView: BonusesFragment) : AsyncTask<Void, Void, BonusesAdapter?>() {
+    private class LoadingTask constructor(fragment: BonusesFragment) : AsyncTask<Void, Void, BonusesAdapter?>() {
 
         /**
          * The weak reference lets the fragment be collected while the task runs, so every step
          * tolerates a null fragment.
          */
-        private val constructionViewReference: WeakReference<BonusesFragment?> = WeakReference(constructionsView)
+        private val fragmentReference: WeakReference<BonusesFragment?> = WeakReference(fragment)
 
         override fun onPreExecute() {
-            val constructionView = constructionViewReference.get()
-            constructionView?.view?.findViewById<LinearLayout>(R.id.bonus_content_view)?.visibility = View.GONE
-            constructionView?.view?.findViewById<SquareLoading>(R.id.bonus_loading_progress)?.visibility = View.VISIBLE
+            val fragment = fragmentReference.get()
+            fragment?.view?.findViewById<LinearLayout>(R.id.bonus_content_view)?.visibility = View.GONE
+            fragment?.view?.findViewById<SquareLoading>(R.id.bonus_loading_progress)?.visibility = View.VISIBLE
         }
 
         /**
@@ -95,8 +95,8 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
          */
         override fun doInBackground(vararg voids: Void?): BonusesAdapter? {
             var adapter: BonusesAdapter? = null
-            val bonusesView = constructionViewReference.get()
-            bonusesView?.context?.let {
+            val fragment = fragmentReference.get()
+            fragment?.context?.let {
                 adapter = BonusesAdapter(it);
             }
             return adapter
@@ -104,15 +104,15 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
         override fun onPostExecute(adapter: BonusesAdapter?) {
             if (adapter != null) {
-                val bonusesView = constructionViewReference.get()
-                bonusesView?.view?.findViewById<LinearLayout>(R.id.bonus_content_view)?.visibility = View.VISIBLE
-                bonusesView?.view?.findViewById<SquareLoading>(R.id.bonus_loading_progress)?.visibility = View.GONE
+                val fragment = fragmentReference.get()
+                fragment?.view?.findViewById<LinearLayout>(R.id.bonus_content_view)?.visibility = View.VISIBLE
+                fragment?.view?.findViewById<SquareLoading>(R.id.bonus_loading_progress)?.visibility = View.GONE
                 // Must be set before setCurrentMilestones, which subtracts from it.
-                bonusesView?.maxBonusCount = bonusesView?.schemaProvider?.getBonusSchemaModels()?.size ?: 0
-                bonusesView?.view?.findViewById<TextView>(R.id.max_bonuses)?.text = bonusesView?.maxBonusCount.toString()
-                bonusesView?.bonusesAdapter = adapter
-                bonusesView?.view?.findViewById<ListView>(R.id.bonuses_list)?.adapter = bonusesView?.bonusesAdapter
-                bonusesView?.setCurrentMilestones()
+                fragment?.maxBonusCount = fragment?.schemaProvider?.getBonusSchemaModels()?.size ?: 0
+                fragment?.view?.findViewById<TextView>(R.id.max_bonuses)?.text = fragment?.maxBonusCount.toString()
+                fragment?.bonusesAdapter = adapter
+                fragment?.view?.findViewById<ListView>(R.id.bonuses_list)?.adapter = fragment?.bonusesAdapter
+                fragment?.setCurrentMilestones()
             }
         }
     }

@@ -68,13 +68,13 @@ class ConstructionsFragment : BaseFragment() {
 
             // If the adapter has not loaded yet, the model is null and is passed on as is.
             val model = constructionsAdapter?.getItem(position) as IConstructableModel?
-            val before = constructionLogic.buyConstruction(model)
+            val resultCode = constructionLogic.buyConstruction(model)
             val context = context ?: return
             var toast: Toast? = null
             // Cancel the previous toast first, so rapid taps show only the latest result.
             currentToast?.get()?.cancel()
             // Result codes of buyConstruction: 694 bought, 106 missing requirements, 790 not enough energy
-            when (before) {
+            when (resultCode) {
                 694 -> toast = Toasty.success(context, context.resources.getString(R.string.bought_body), Toast.LENGTH_SHORT)
                 106 ->
                     toast = Toasty.info(context, context.resources.getString(R.string.missing_requirements_body), Toast.LENGTH_SHORT)
@@ -100,17 +100,17 @@ class ConstructionsFragment : BaseFragment() {
      * Holds the fragment weakly so a running task never keeps a destroyed fragment alive. Each
      * step stops quietly if the fragment is gone.
      */
-    private class LoadingTask(constructionsView: ConstructionsFragment) :
+    private class LoadingTask(fragment: ConstructionsFragment) :
             AsyncTask<Void, Void, ConstructionsAdapter>() {
 
-        private val constructionViewReference: WeakReference<ConstructionsFragment> = WeakReference(constructionsView)
+        private val fragmentReference: WeakReference<ConstructionsFragment> = WeakReference(fragment)
 
         override fun onPreExecute() {
-            val view = constructionViewReference.get() ?: return
+            val fragment = fragmentReference.get() ?: return
 
-            view.view!!.findViewById<LinearLayout>(R.id.construction_content).visibility =
+            fragment.view!!.findViewById<LinearLayout>(R.id.construction_content).visibility =
                     LinearLayout.GONE
-            view.view!!.findViewById<SquareLoading>(R.id.construction_loading_progress).visibility =
+            fragment.view!!.findViewById<SquareLoading>(R.id.construction_loading_progress).visibility =
                     SquareLoading.VISIBLE
         }
 
@@ -119,8 +119,8 @@ class ConstructionsFragment : BaseFragment() {
          * was gone.
          */
         override fun doInBackground(vararg voids: Void): ConstructionsAdapter? {
-            val view = constructionViewReference.get() ?: return null
-            val context = view.context ?: return null
+            val fragment = fragmentReference.get() ?: return null
+            val context = fragment.context ?: return null
             return ConstructionsAdapter(context)
         }
 
@@ -129,31 +129,31 @@ class ConstructionsFragment : BaseFragment() {
             // Nothing to show, because the background step found no fragment or context.
             if (result == null) return
 
-            val view = constructionViewReference.get() ?: return
+            val fragment = fragmentReference.get() ?: return
             // A fragment replaced before loading ended keeps no view to fill.
-            if (view.view == null) return
+            if (fragment.view == null) return
 
-            view.constructionsAdapter = result
+            fragment.constructionsAdapter = result
 
-            val listView = view.view!!.findViewById<ListView>(R.id.constructions_list)
-            listView?.adapter = view.constructionsAdapter
-            view.view!!.findViewById<ListView>(R.id.constructions_list)?.onItemClickListener =
-                    view.constructionItemListener
+            val listView = fragment.view!!.findViewById<ListView>(R.id.constructions_list)
+            listView?.adapter = fragment.constructionsAdapter
+            fragment.view!!.findViewById<ListView>(R.id.constructions_list)?.onItemClickListener =
+                    fragment.constructionItemListener
 
-            val backButton = view.view!!.findViewById<Button>(R.id.go_back_button)
+            val backButton = fragment.view!!.findViewById<Button>(R.id.go_back_button)
             backButton?.setOnClickListener {
-                view.navigator?.goBack()
+                fragment.navigator?.goBack()
             }
 
-            val collapseButton = view.view!!.findViewById<Button>(R.id.black_hole_button)
+            val collapseButton = fragment.view!!.findViewById<Button>(R.id.black_hole_button)
             collapseButton?.setOnClickListener { EventBus.getDefault().post(NavigateToResetMessage()) }
 
-            view.view!!.findViewById<LinearLayout>(R.id.construction_content)?.visibility =
+            fragment.view!!.findViewById<LinearLayout>(R.id.construction_content)?.visibility =
                     LinearLayout.VISIBLE
-            view.view!!.findViewById<SquareLoading>(R.id.construction_loading_progress)?.visibility =
+            fragment.view!!.findViewById<SquareLoading>(R.id.construction_loading_progress)?.visibility =
                     SquareLoading.GONE
 
-            view.checkEmptyConstructions(view.view!!.findViewById<ListView>(R.id.constructions_list))
+            fragment.checkEmptyConstructions(fragment.view!!.findViewById<ListView>(R.id.constructions_list))
         }
 
     }

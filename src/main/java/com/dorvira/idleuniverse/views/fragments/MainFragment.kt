@@ -164,7 +164,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
         requireView().findViewById<FitGridView>(R.id.elementalGrid).adapter = elementalAdapter
         requireView().findViewById<FitGridView>(R.id.elementalGrid).onItemClickListener = adapterItemClickListener
 
-        changeGridColums()
+        changeGridColumns()
         wireClickListeners()
 
         // Icons are 15dp squares converted to pixels for this display.
@@ -184,7 +184,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
 
-        changeGridColums()
+        changeGridColumns()
     }
 
     override fun onResume() {
@@ -320,7 +320,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
         return false
     }
 
-    private fun changeGridColums() {
+    private fun changeGridColumns() {
         activity?.let { act ->
             val provider = act as IConfigurationProvider
             // 3 columns in portrait, 4 in landscape. update() makes FitGridView re-lay out its

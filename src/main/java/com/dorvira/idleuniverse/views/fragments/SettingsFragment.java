@@ -252,10 +252,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // The stored flag is compared so only a real change acts. The setChecked below
                     // passes the stored value, so it triggers neither login nor logout.
                     if(stateProvider.readPlayerStateInCloud() == false && isChecked == true) {
-                        stateProvider.savePlayerStateInClounds(true);
+                        stateProvider.savePlayerStateInCloud(true);
                         googleService.login(true);
                     } else if(stateProvider.readPlayerStateInCloud() == true && isChecked == false) {
-                        stateProvider.savePlayerStateInClounds(false);
+                        stateProvider.savePlayerStateInCloud(false);
                         googleService.logout();
                         syncOptions.setVisibility(View.GONE);
                     }

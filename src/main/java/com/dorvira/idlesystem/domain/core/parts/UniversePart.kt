@@ -82,7 +82,7 @@ open class UniversePart(
 
     override val multiplier: Double
         get() {
-            var totalPartMutliplier = 1.0
+            var totalPartMultiplier = 1.0
             var totalWarpMultiplier = 1.0
 
             var currentContext: IUniversePart? = this
@@ -94,7 +94,7 @@ open class UniversePart(
                 val contextMultiplier =
                     currentContext.amountModel?.multiplier ?: 0.0
                 if (contextMultiplier > 1.0)
-                    totalPartMutliplier *= contextMultiplier
+                    totalPartMultiplier *= contextMultiplier
 
                 val warpMultiplier = currentContext.warpModel?.multiplier ?: 0.0
 
@@ -105,7 +105,7 @@ open class UniversePart(
                 currentContext = parent?.get()
             }
 
-            return max(totalPartMutliplier, 1.0) * max(totalWarpMultiplier, 1.0)
+            return max(totalPartMultiplier, 1.0) * max(totalWarpMultiplier, 1.0)
         }
 
     override val warped: Boolean

@@ -136,7 +136,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
         }
     }
 
-    private fun showRequirements(part: ScientistModel) {
+    private fun showRequirements(scientist: ScientistModel) {
         val context = itemView.context ?: return
 
         // The mark button is only offered when the player meets every requirement
@@ -145,16 +145,16 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
         // cleared before the new ones are added, also when there are none.
         requirements?.removeAllViews()
         // With null or empty requirements, showButton stays true and the mark button is offered.
-        if (part.requirements != null && part.requirements!!.size > 0) {
+        if (scientist.requirements != null && scientist.requirements!!.size > 0) {
             requirements?.visibility = View.VISIBLE
-            for (res in part.requirements!!.keys) {
+            for (res in scientist.requirements!!.keys) {
                 val element = RequirementView(context)
                 val picasso = Picasso.with(context)
                 picasso.load(resourceManager.getDrawableResource(res))
                         .placeholder(com.dorvira.idleuniverse.R.drawable.transparent)
                         .fit()
                         .into(element.requirementImage)
-                element.requirementCount.setText("x" + part.requirements!![res])
+                element.requirementCount.setText("x" + scientist.requirements!![res])
                 element.setImageSize(SizeConverters.convertDpToPixel(35, context))
 
                 val playerPart = PartTreeHelpers.findDfs(playerLogic, res)
@@ -162,7 +162,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
                 // A requirement with no count counts as 0, so it is always met; -1 is met once every
                 // sub part is enabled, as in ScientistsLogic. Met requirements turn green. Unmet
                 // ones keep the view's default colour and hide the mark button.
-                val required = part.requirements!![res] ?: 0
+                val required = scientist.requirements!![res] ?: 0
                 if (if (required == -1) playerPart.subParts.all { it.enabled } else playerPart.count >= required) {
                     element.requirementCount.setTextColor(Color.GREEN)
                 } else {
@@ -190,12 +190,12 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
         }
     }
 
-    private fun showBonuses(part: ScientistModel) {
+    private fun showBonuses(scientist: ScientistModel) {
         val context = itemView.context ?: return
 
         bonuses?.removeAllViews()
-        if (part.bonuses != null && part.bonuses!!.size > 0) {
-            for (res in part.bonuses!!.keys) {
+        if (scientist.bonuses != null && scientist.bonuses!!.size > 0) {
+            for (res in scientist.bonuses!!.keys) {
                 val element = RequirementView(context)
                 val picasso = Picasso.with(context)
                 picasso.load(resourceManager.getDrawableResource(res))
@@ -204,7 +204,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
                         .into(element.requirementImage)
                 // Formatted to one decimal with the default locale, so 1.5 shows as "x1.5". Some
                 // locales show a decimal comma instead.
-                element.requirementCount.text = "x" + String.format("%.1f", part.bonuses!![res])
+                element.requirementCount.text = "x" + String.format("%.1f", scientist.bonuses!![res])
                 element.requirementCount.setTextColor(Color.parseColor("#90EE90"))
                 element.setImageSize(SizeConverters.convertDpToPixel(35, context))
                 bonuses?.addView(element)
