@@ -25,14 +25,13 @@ open class BaseGenesis(
         // The root has no parent, so multiplier walks stop here. It is built with empty subParts,
         // so its isParent stays false after the assignment below.
         val root = UniversePart(Constants.rootResourceSet, null)
-        val elements = processElements(
+        root.subParts = processElements(
             root,
             universeTree.elements,
             universeTree.resources[0],
             elementLevelsPerIncome,
             null
         )
-        root.subParts = elements
         return root
 
     }
@@ -112,9 +111,7 @@ open class BaseGenesis(
                 )
                 if (item.incomeResourceSet != null && item.incomeResourceSet.isNotEmpty()) {
                     elementLevelsPerIncome[item.incomeResourceSet] =
-                        (if (elementLevelsPerIncome.containsKey(item.incomeResourceSet)) {
-                            elementLevelsPerIncome[item.incomeResourceSet] ?: 0
-                        } else 0).plus(1)
+                        (elementLevelsPerIncome[item.incomeResourceSet] ?: 0) + 1
                 }
                 parts.add(part)
             }

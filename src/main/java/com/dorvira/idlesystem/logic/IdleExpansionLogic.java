@@ -82,7 +82,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
 
         // This runs whenever the list ends up empty, so the player is saved even if no timer was
         // running.
-        if (timeListeners == null || (timeListeners != null && timeListeners.size() == 0))
+        if (timeListeners == null || timeListeners.size() == 0)
             stopUniverseTime();
     }
 
@@ -139,8 +139,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
         if (offeredCount == 0) {
             success = false;
         } else {
-            boolean affordable = playerLogic.canPlayerAfford(cost);
-            if (affordable) {
+            if (playerLogic.canPlayerAfford(cost)) {
                 // The income resource is registered before buying, so the player holds an amount
                 // for what the part produces.
                 if (!playerLogic.getPlayer().getCollectedResources().contains(part.getIncomeResourceSet())) {

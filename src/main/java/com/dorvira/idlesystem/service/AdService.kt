@@ -187,8 +187,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
             testDevices.forEach {
                 requestBuilder.addTestDevice(it)
             }
-            val interstitialRequest = requestBuilder.build()
-            interstitialAd.loadAd(interstitialRequest)
+            interstitialAd.loadAd(requestBuilder.build())
         }
     }
 }

@@ -46,8 +46,8 @@ import dagger.Component;
 public interface AppComponent extends IDependencyComponent {
 
     /**
-     * Unscoped: a new manager on the current activity on each call. UniverseApp casts it to
-     * ITranslator.
+     * Unscoped: a new manager on the current activity on each call. UniverseApp sets it up as the
+     * translator.
      */
     UniverseResourceManager resourceManager();
 

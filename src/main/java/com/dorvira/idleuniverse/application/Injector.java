@@ -18,13 +18,12 @@ public enum Injector {
      * Must run before get(), which returns null until then. UniverseApp.onCreate calls this.
      */
     static void initialize(UniverseApp app) {
-        AppComponent appComponent = DaggerAppComponent.builder()
+        INSTANCE.applicationComponent = DaggerAppComponent.builder()
                 .universeModule(new UniverseModule(app))
                 .logicModule(new LogicModule())
                 .providersModule(new ProvidersModule(app))
                 .servicesModule(new ServicesModule(app))
                 .build();
-        INSTANCE.applicationComponent = appComponent;
     }
 
     public static AppComponent get() {

@@ -8,7 +8,6 @@ import android.support.multidex.MultiDexApplication;
 
 import com.dorvira.idlesystem.logic.common.ICurrentActivityProvider;
 import com.dorvira.idlesystem.logic.providers.EncryptionKeysProvider;
-import com.dorvira.idlesystem.logic.utils.ITranslator;
 import com.dorvira.idlesystem.logic.utils.TextUtils;
 import com.dorvira.idlesystem.setup.Setup;
 import com.crashlytics.android.Crashlytics;
@@ -113,9 +112,8 @@ public class UniverseApp extends MultiDexApplication implements Application.Acti
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
-        // Runs on every resume. The injected resource manager must implement ITranslator, or this
-        // cast throws.
-        TextUtils.setupTranslator((ITranslator) Injector.get().resourceManager());
+        // Runs on every resume.
+        TextUtils.setupTranslator(Injector.get().resourceManager());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class Genesis extends BaseGenesis {
         // game starts with them built. Throws if either list is empty.
         IUniversePart universe =  super.createBlankUniverse();
         universe.getSubParts().get(0).setConstructed(true);
-        (universe.getSubParts().get(0)).getSubParts().get(0).setConstructed(true);
+        universe.getSubParts().get(0).getSubParts().get(0).setConstructed(true);
         return universe;
     }
 

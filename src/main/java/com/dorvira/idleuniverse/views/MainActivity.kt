@@ -118,8 +118,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
         // getNavigator().attach(this) comes right after it.
         Injector.get().inject(this)
 
-        val orientation = resources.configuration.orientation
-        currentScreenOrientation = orientation
+        currentScreenOrientation = resources.configuration.orientation
         getNavigator().attach(this)
 
         // Rebuilds the navigator backstack from the JSON that onSaveInstanceState writes under the
@@ -170,8 +169,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
     override fun attachBaseContext(newBase: Context?) {
         // Wraps the base context so that resources load in the locale picked through
         // LocaleChanger.
-        var localizedContext = LocaleChanger.configureBaseContext(newBase)
-        super.attachBaseContext(localizedContext)
+        super.attachBaseContext(LocaleChanger.configureBaseContext(newBase))
     }
 
     override fun getOrientation(): Int {
@@ -182,8 +180,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
         super.onConfigurationChanged(newConfig)
         // The orientation is cached for getOrientation(), and the change is then forwarded to the
         // fragment currently shown.
-        val orientation = newConfig!!.orientation
-        currentScreenOrientation = orientation
+        currentScreenOrientation = newConfig!!.orientation
         (getFlowr().currentFragment as Fragment).onConfigurationChanged(newConfig)
     }
 
@@ -230,7 +227,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
      */
     override fun onBackPressed() {
         val currentFragment = getFlowr().currentFragment as Fragment?
-        if (currentFragment != null && currentFragment is IBackResponsive) {
+        if (currentFragment is IBackResponsive) {
             if (currentFragment.BackPressed()) {
                 return
             }

@@ -158,11 +158,10 @@ public class NavigatorModule implements INavigatorModule {
     private Flowr.Builder buildNavigation(Class target) {
         // Each open replaces the current fragment and skips Flowr's back stack, because history is
         // kept in the backstack field.
-        Flowr.Builder navigationBuild = flowr.open(target)
+        return flowr.open(target)
                 .setCustomTransactionAnimation(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 .replaceCurrentFragment(true)
                 .skipBackStack(true);
-        return navigationBuild;
     }
 
     private void notifyListeners(boolean backAvailable) {

@@ -37,11 +37,10 @@ public class ServicesModule {
     @Provides
     @Singleton
     public AdService providesAdService(IExpansionLogic expansionLogic) {
-        String appId = "YOUR_AD_UNIT_ID_1";
         // Arguments are positional strings. Keep their order in step with the AdService
         // constructor, because swapping two of them still compiles.
         return new AdService(application,
-                appId,
+                "YOUR_AD_UNIT_ID_1",
                 "YOUR_AD_UNIT_ID_2",
                 "YOUR_AD_UNIT_ID_3",
                 expansionLogic);

@@ -42,8 +42,7 @@ public class UniverseStateProvider extends IdleStateProvider {
             }
         });
 
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     @Override

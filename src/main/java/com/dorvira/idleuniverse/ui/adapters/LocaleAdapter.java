@@ -45,12 +45,12 @@ public class LocaleAdapter extends BaseAdapter
         if (convertView == null) {
             convertView = new TextView(context);
             AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT);
-            ((TextView) convertView).setLayoutParams(lp);
+            convertView.setLayoutParams(lp);
             // Padding is 10dp vertically and 15dp horizontally, converted to pixels for this
             // device's density. It is applied only when the view is first created.
             int verticalPadding = SizeConverters.convertDpToPixel(10, context);
             int horizontalPadding = SizeConverters.convertDpToPixel(15, context);
-            ((TextView)convertView).setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            convertView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
         element = (TextView) convertView;
         // getDisplayLanguage() names the language in the default locale, e.g. the German locale

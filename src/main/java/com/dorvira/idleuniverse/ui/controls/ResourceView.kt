@@ -42,10 +42,9 @@ class ResourceView : LinearLayout {
         this.resourceSet = resourceSet
 
         // Image
-        val picassoInstance = Picasso.with(context)
         // The transparent placeholder shows while the drawable loads. fit() waits until the
         // ImageView has been measured and then scales the image to its bounds.
-        picassoInstance.load(resourceManager.getDrawableResource(resourceSet)).placeholder(R.drawable.transparent).fit().into(resource_image)
+        Picasso.with(context).load(resourceManager.getDrawableResource(resourceSet)).placeholder(R.drawable.transparent).fit().into(resource_image)
 
         // Title
         resource_title.text = TextUtils.namify(resourceSet)
@@ -60,10 +59,9 @@ class ResourceView : LinearLayout {
     }
 
     fun updateIncome() {
-        val incomeView = resource_income
         // A missing player shows zero income instead of skipping the update.
         val income = playerLogic.player?.getIncome(resourceSet) ?: Amount(0)
-        incomeView.setAmount(income, playerLogic.player?.universe?.warped ?: false)
+        resource_income.setAmount(income, playerLogic.player?.universe?.warped ?: false)
     }
 
     private fun init() {

@@ -59,8 +59,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
         val extras = arguments;
         if (extras != null) {
             val incomeJson = extras.getString("income")
-            val gson = Gson()
-            idleIncome = gson.fromJson(incomeJson, RestorationModel::class.java)
+            idleIncome = Gson().fromJson(incomeJson, RestorationModel::class.java)
         }
 
         val builder = AlertDialog.Builder(context!!, R.style.AlertDialogCustom)

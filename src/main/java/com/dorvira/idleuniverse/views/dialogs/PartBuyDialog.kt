@@ -98,8 +98,7 @@ class PartBuyDialog : SafeShowDialog(),
             findViewById<ImageButton>(R.id.description_button).setOnClickListener(this@PartBuyDialog)
             findViewById<ImageButton>(R.id.description_hide_button).setOnClickListener(this@PartBuyDialog)
 
-            val resourceSet = offer.incomeResourceSet
-            val resourceId = resourceManager.getDrawableResource(resourceSet)
+            val resourceId = resourceManager.getDrawableResource(offer.incomeResourceSet)
             Picasso.with(this@PartBuyDialog.context).load(resourceId).placeholder(R.drawable.transparent).fit()
                 .into(findViewById<ImageView>(R.id.income_resource))
             Picasso.with(this@PartBuyDialog.context).load(resourceId).placeholder(R.drawable.transparent).fit()

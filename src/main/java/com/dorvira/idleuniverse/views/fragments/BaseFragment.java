@@ -11,7 +11,7 @@ public class BaseFragment extends AbstractFlowrFragment {
      * an INavigator.
      */
     protected INavigatorModule getNavigator() {
-        return (this.getActivity() != null && this.getActivity() instanceof INavigator)
+        return (this.getActivity() instanceof INavigator)
                 ? ((INavigator)this.getActivity()).getNavigator()
                 : new EmptyNavigator();
     }

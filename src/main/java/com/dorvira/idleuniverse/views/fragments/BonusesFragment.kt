@@ -44,8 +44,7 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
         super.onViewCreated(view, savedInstanceState)
         // Injection must run before the task starts, because onPostExecute reads schemaProvider.
         Injector.get().inject(this)
-        val task = LoadingTask(this)
-        task.execute()
+        LoadingTask(this).execute()
         view.findViewById<ListView?>(R.id.bonuses_list)?.setOnItemClickListener(this)
     }
 

@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Toast
 
-import com.dorvira.idlesystem.domain.construction.IConstructableModel
 import com.dorvira.idleuniverse.R
 import com.dorvira.idleuniverse.application.Injector
 import com.dorvira.idleuniverse.logic.UniverseConstructionLogic
@@ -59,15 +58,14 @@ class ConstructionsFragment : BaseFragment() {
 
         Injector.get().inject(this)
 
-        val loadingConstructions = LoadingTask(this)
-        loadingConstructions.execute()
+        LoadingTask(this).execute()
     }
 
     private val constructionItemListener = object : AdapterView.OnItemClickListener {
         override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
             // If the adapter has not loaded yet, the model is null and is passed on as is.
-            val model = constructionsAdapter?.getItem(position) as IConstructableModel?
+            val model = constructionsAdapter?.getItem(position)
             val resultCode = constructionLogic.buyConstruction(model)
             val context = context ?: return
             var toast: Toast? = null
@@ -168,9 +166,7 @@ class ConstructionsFragment : BaseFragment() {
 
         removeFooter(listView)
         if (adapterCount == null || adapterCount != 0) {
-            val collapse =
-                    view!!.findViewById<LinearLayout>(R.id.collapse_universe)
-            collapse?.visibility = LinearLayout.GONE
+            view!!.findViewById<LinearLayout>(R.id.collapse_universe)?.visibility = LinearLayout.GONE
             listView?.visibility = LinearLayout.VISIBLE
             addFooter(listView)
         } else {

@@ -37,9 +37,7 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
     private var lastClickedLeaderboard = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_leaderboard, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_leaderboard, container, false)
     }
 
     override fun onAttach(context: Context?) {

@@ -50,14 +50,13 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
         IUniverseChangeListener, IBackResponsive, ConfettoGenerator {
 
     private val adapterItemClickListener = AdapterView.OnItemClickListener { parent, v, position, id ->
-        val adapter = elementalAdapter
-        adapter?.let { ela ->
-            val part = ela.dataSet[position]
+        elementalAdapter?.let { adapter ->
+            val part = adapter.dataSet[position]
             if(part.subParts.size > 0) {
                 openCategory(part.resourceSet)
             }
             else {
-                if(Setup.quickBuy && ela.getItem(position).constructed) {
+                if(Setup.quickBuy && adapter.getItem(position).constructed) {
                     // 456 = one, 865 = ten, 753 = hundred, 943 = max affordable
                     val buyModel = when(Setup.buyGlobalCheckedConfiguration) {
                         456 -> {
@@ -104,9 +103,9 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
                                 .animate()
                     }
                 }
-                else if(ela.getItem(position).constructed) {
+                else if(adapter.getItem(position).constructed) {
                     val bundle = Bundle().apply {
-                        putString("elementalLevel", ela.elementalLevel)
+                        putString("elementalLevel", adapter.elementalLevel)
                         putInt("position", position)
                     }
                     // Drops the old weak reference before a new dialog is made. The fragment never

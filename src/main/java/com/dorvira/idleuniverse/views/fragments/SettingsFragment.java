@@ -179,8 +179,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         longNumbers.setOnCheckedChangeListener(checkedChangeListener);
         scientificNumbers.setOnCheckedChangeListener(checkedChangeListener);
 
-        int currentConfig = stateProvider.readDisplayType();
-        scientificNumbers.setChecked(currentConfig == AmountDisplaySetting.SHORT_NUMBERS.getSettingCode());
+        scientificNumbers.setChecked(stateProvider.readDisplayType() == AmountDisplaySetting.SHORT_NUMBERS.getSettingCode());
 
         musicSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -190,7 +189,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 UniverseApp.musicMuted = !isChecked;
                 if(stateProvider != null && soundModule.soundService != null) {
                     stateProvider.saveMusicMuted(UniverseApp.musicMuted);
-                    if(UniverseApp.musicMuted == false) {
+                    if(!UniverseApp.musicMuted) {
                         soundModule.soundService.resumeMusic();
                     }
                     else {
@@ -251,10 +250,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // The stored flag is compared so only a real change acts. The setChecked below
                     // passes the stored value, so it triggers neither login nor logout.
-                    if(stateProvider.readPlayerStateInCloud() == false && isChecked == true) {
+                    if(!stateProvider.readPlayerStateInCloud() && isChecked) {
                         stateProvider.savePlayerStateInCloud(true);
                         googleService.login(true);
-                    } else if(stateProvider.readPlayerStateInCloud() == true && isChecked == false) {
+                    } else if(stateProvider.readPlayerStateInCloud() && !isChecked) {
                         stateProvider.savePlayerStateInCloud(false);
                         googleService.logout();
                         syncOptions.setVisibility(View.GONE);
@@ -302,7 +301,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     @Subscribe
     public void onDisplayProgress(DisplayProgress message) {
         // Cloud options are re-checked only when a progress display ends.
-        if(message.getShouldDisplay() == false) {
+        if(!message.getShouldDisplay()) {
             checkCloudOptionsAvailable();
         }
     }

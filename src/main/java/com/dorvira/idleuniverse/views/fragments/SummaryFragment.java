@@ -249,10 +249,9 @@ public class SummaryFragment extends BaseFragment implements ITimeListener, IUni
         // Drops the previous content so a re-populate does not stack two layouts.
         viewGroup.removeAllViewsInLayout();
 
-        int layoutId = R.layout.fragment_summary;
         // With viewGroup as root, the layout is attached to it and viewGroup is returned, so
         // binding searches the whole container.
-        View view = inflater.inflate(layoutId, viewGroup);
+        View view = inflater.inflate(R.layout.fragment_summary, viewGroup);
         ButterKnife.bind(this, view);
 
         this.speedUpButton.setOnClickListener(speedUpButtonListener);
@@ -264,8 +263,7 @@ public class SummaryFragment extends BaseFragment implements ITimeListener, IUni
 
         // With no player yet, the mass text keeps the layout's default.
         if (player != null) {
-            long mass = player.getPlayerUniverseMass();
-            playerMassScore.setText(Long.toString(mass));
+            playerMassScore.setText(Long.toString(player.getPlayerUniverseMass()));
         }
     }
 

@@ -69,9 +69,7 @@ open class UniversePart(
                     if (hasChildEnabled)
                         return@forEach
                     else
-                        hasChildEnabled =
-                            (it.enabled == true)
-                                    || it.constructed == true
+                        hasChildEnabled = it.enabled || it.constructed
                 }
 
                 return hasChildEnabled || count > 0
@@ -101,8 +99,7 @@ open class UniversePart(
                 if (warpMultiplier > 1.0)
                     totalWarpMultiplier *= warpMultiplier
 
-                val parent = currentContext.parent
-                currentContext = parent?.get()
+                currentContext = currentContext.parent?.get()
             }
 
             return max(totalPartMultiplier, 1.0) * max(totalWarpMultiplier, 1.0)

@@ -54,8 +54,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
     @Inject lateinit var resourceManager: UniverseResourceManager
 
     init {
-        val strongAdapter = adapter
-        this.adapter = WeakReference<ScientistsAdapter>(strongAdapter)
+        this.adapter = WeakReference<ScientistsAdapter>(adapter)
         // Injection has to run here, before any bind, because bind reads the lateinit playerLogic
         // and resourceManager.
         Injector.get().inject(this)
@@ -77,8 +76,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
             // not refreshed either.
             val imageView = image ?: return
             val context = itemView.context ?: return
-            val picasso = Picasso.with(context);
-            picasso.load(resourceManager.getDrawableResource(scientist.resourceSet,"_foto")).into(imageView);
+            Picasso.with(context).load(resourceManager.getDrawableResource(scientist.resourceSet,"_foto")).into(imageView);
 
             showBonuses(scientist)
 
@@ -120,7 +118,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
     override fun onClick(v: View?) {
         val id = v?.id
         // A null view or any other id is ignored.
-        if(id != null && id == com.dorvira.idleuniverse.R.id.mark_button) {
+        if(id == com.dorvira.idleuniverse.R.id.mark_button) {
             currentScientist?.let {
                 scientistsLogic.applyScientist(it)
 
@@ -129,7 +127,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
                 adapter.get()?.updateDataset()
             }
 
-        } else if(id != null && id == com.dorvira.idleuniverse.R.id.show_details_button) {
+        } else if(id == com.dorvira.idleuniverse.R.id.show_details_button) {
             currentScientist?.let {
                 EventBus.getDefault().post(OpenScientistsDetails(it));
             }
@@ -149,8 +147,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
             requirements?.visibility = View.VISIBLE
             for (res in scientist.requirements!!.keys) {
                 val element = RequirementView(context)
-                val picasso = Picasso.with(context)
-                picasso.load(resourceManager.getDrawableResource(res))
+                Picasso.with(context).load(resourceManager.getDrawableResource(res))
                         .placeholder(com.dorvira.idleuniverse.R.drawable.transparent)
                         .fit()
                         .into(element.requirementImage)
@@ -197,8 +194,7 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
         if (scientist.bonuses != null && scientist.bonuses!!.size > 0) {
             for (res in scientist.bonuses!!.keys) {
                 val element = RequirementView(context)
-                val picasso = Picasso.with(context)
-                picasso.load(resourceManager.getDrawableResource(res))
+                Picasso.with(context).load(resourceManager.getDrawableResource(res))
                         .placeholder(com.dorvira.idleuniverse.R.drawable.transparent)
                         .fit()
                         .into(element.requirementImage)
