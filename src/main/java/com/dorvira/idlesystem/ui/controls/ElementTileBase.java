@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.dorvira.idlesystem.domain.amount.Amount;
+import com.dorvira.idlesystem.domain.buying.Buy;
 import com.dorvira.idlesystem.domain.buying.PriceModel;
 import com.dorvira.idlesystem.domain.core.parts.PartAmountModel;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
@@ -85,14 +86,14 @@ public abstract class ElementTileBase extends LinearLayout {
                     int multiplier;
                     switch (Setup.buyGlobalCheckedConfiguration) {
                         case 865:
-                            multiplier = 10;
+                            multiplier = Buy.BuyValues.TEN.getValue();
                             break;
                         case 753:
-                            multiplier = 100;
+                            multiplier = Buy.BuyValues.HUNDRED.getValue();
                             break;
                         case 456:
                         default:
-                            multiplier = 1;
+                            multiplier = Buy.BuyValues.ONE.getValue();
                             break;
                     }
                     countModel = new PriceModel(actualPart, multiplier);

@@ -1,6 +1,7 @@
 package com.dorvira.idleuniverse.views.dialogs
 
 import android.app.Dialog
+import android.graphics.Typeface
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 import android.view.View
@@ -89,7 +90,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
                 income?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 income?.setResource(res)
                 income?.totalAmount?.setAmount(idleIncome?.resourceIncomes?.get(res) ?: Amount(0), false)
-                income?.totalAmount?.setStyle(1)
+                income?.totalAmount?.setStyle(Typeface.BOLD)
                 income?.totalAmount?.setConfiguration(AmountViewConfig.LONG)
                 if (income != null) {
                     dialog.findViewById<LinearLayout>(R.id.incomes_holder).addView(income)

@@ -19,6 +19,7 @@ import butterknife.ButterKnife
 import co.ceryle.fitgridview.FitGridView
 
 import com.dorvira.idlesystem.domain.amount.AmountSet
+import com.dorvira.idlesystem.domain.buying.Buy.BuyValues
 import com.dorvira.idlesystem.domain.buying.PriceModel
 import com.dorvira.idlesystem.logic.common.IPlayerLogic
 import com.dorvira.idlesystem.logic.common.ITimeListener
@@ -60,13 +61,13 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
                     // 456 = one, 865 = ten, 753 = hundred, 943 = max affordable
                     val buyModel = when(Setup.buyGlobalCheckedConfiguration) {
                         456 -> {
-                            PriceModel(part, 1)
+                            PriceModel(part, BuyValues.ONE.value)
                         }
                         865 -> {
-                            PriceModel(part, 10)
+                            PriceModel(part, BuyValues.TEN.value)
                         }
                         753 -> {
-                            PriceModel(part, 100)
+                            PriceModel(part, BuyValues.HUNDRED.value)
                         }
                         943 -> {
                             // With no player loaded, an empty AmountSet is passed, so the
@@ -75,7 +76,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
                             PriceModel(part, amounts, false)
                         }
                         else -> {
-                            PriceModel(part, 1)
+                            PriceModel(part, BuyValues.ONE.value)
                         }
                     }
 
