@@ -16,21 +16,21 @@ import javax.inject.Provider;
 public final class InstructionsActivity_MembersInjector
     implements MembersInjector<InstructionsActivity> {
   private final MembersInjector<AppCompatActivity> supertypeInjector;
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
   private final Provider<SoundModule> soundModuleProvider;
   private final Provider<NetworkService> networkServiceProvider;
 
   public InstructionsActivity_MembersInjector(
       MembersInjector<AppCompatActivity> supertypeInjector,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<SoundModule> soundModuleProvider,
       Provider<NetworkService> networkServiceProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException during injection.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
     assert soundModuleProvider != null;
     this.soundModuleProvider = soundModuleProvider;
     assert networkServiceProvider != null;
@@ -45,17 +45,17 @@ public final class InstructionsActivity_MembersInjector
     // Superclass fields are injected first, then this class's own. Each get() resolves at
     // injection time.
     supertypeInjector.injectMembers(instance);
-    instance.stateProvider = stateProvider.get();
+    instance.stateProvider = stateProviderProvider.get();
     instance.soundModule = soundModuleProvider.get();
     instance.networkService = networkServiceProvider.get();
   }
 
   public static MembersInjector<InstructionsActivity> create(
       MembersInjector<AppCompatActivity> supertypeInjector,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<SoundModule> soundModuleProvider,
       Provider<NetworkService> networkServiceProvider) {
     return new InstructionsActivity_MembersInjector(
-        supertypeInjector, stateProvider, soundModuleProvider, networkServiceProvider);
+        supertypeInjector, stateProviderProvider, soundModuleProvider, networkServiceProvider);
   }
 }

@@ -23,7 +23,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   private final Provider<UniverseExpansionLogic> universeLogicProvider;
   private final Provider<IPlayerLogic> playerLogicProvider;
   private final Provider<SoundModule> soundModuleProvider;
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
   private final Provider<IGoogleService> googleServiceProvider;
   private final Provider<ISharedPreferences> sharedPreferencesProvider;
   private final Provider<IdleConstructionLogic> constructionLogicProvider;
@@ -35,7 +35,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<UniverseExpansionLogic> universeLogicProvider,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<SoundModule> soundModuleProvider,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<IGoogleService> googleServiceProvider,
       Provider<ISharedPreferences> sharedPreferencesProvider,
       Provider<IdleConstructionLogic> constructionLogicProvider,
@@ -51,8 +51,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     this.playerLogicProvider = playerLogicProvider;
     assert soundModuleProvider != null;
     this.soundModuleProvider = soundModuleProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
     assert googleServiceProvider != null;
     this.googleServiceProvider = googleServiceProvider;
     assert sharedPreferencesProvider != null;
@@ -79,7 +79,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.universeLogic = universeLogicProvider.get();
     instance.playerLogic = playerLogicProvider.get();
     instance.soundModule = soundModuleProvider.get();
-    instance.stateProvider = stateProvider.get();
+    instance.stateProvider = stateProviderProvider.get();
     instance.googleService = googleServiceProvider.get();
     instance.sharedPreferences = sharedPreferencesProvider.get();
     instance.constructionLogic = constructionLogicProvider.get();
@@ -95,7 +95,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<UniverseExpansionLogic> universeLogicProvider,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<SoundModule> soundModuleProvider,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<IGoogleService> googleServiceProvider,
       Provider<ISharedPreferences> sharedPreferencesProvider,
       Provider<IdleConstructionLogic> constructionLogicProvider,
@@ -106,7 +106,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         universeLogicProvider,
         playerLogicProvider,
         soundModuleProvider,
-        stateProvider,
+        stateProviderProvider,
         googleServiceProvider,
         sharedPreferencesProvider,
         constructionLogicProvider,

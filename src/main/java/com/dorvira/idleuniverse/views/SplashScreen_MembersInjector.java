@@ -14,19 +14,19 @@ import javax.inject.Provider;
  */
 public final class SplashScreen_MembersInjector implements MembersInjector<SplashScreen> {
   private final MembersInjector<Activity> supertypeInjector;
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
   private final Provider<UniverseResourceManager> resourceManagerProvider;
 
   public SplashScreen_MembersInjector(
       MembersInjector<Activity> supertypeInjector,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<UniverseResourceManager> resourceManagerProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // when injectMembers calls get().
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
     assert resourceManagerProvider != null;
     this.resourceManagerProvider = resourceManagerProvider;
   }
@@ -39,14 +39,14 @@ public final class SplashScreen_MembersInjector implements MembersInjector<Splas
     }
     // Supertype fields first, then this class's own.
     supertypeInjector.injectMembers(instance);
-    instance.stateProvider = stateProvider.get();
+    instance.stateProvider = stateProviderProvider.get();
     instance.resourceManager = resourceManagerProvider.get();
   }
 
   public static MembersInjector<SplashScreen> create(
       MembersInjector<Activity> supertypeInjector,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<UniverseResourceManager> resourceManagerProvider) {
-    return new SplashScreen_MembersInjector(supertypeInjector, stateProvider, resourceManagerProvider);
+    return new SplashScreen_MembersInjector(supertypeInjector, stateProviderProvider, resourceManagerProvider);
   }
 }

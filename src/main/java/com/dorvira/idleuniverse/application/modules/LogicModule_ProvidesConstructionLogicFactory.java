@@ -20,12 +20,12 @@ public final class LogicModule_ProvidesConstructionLogicFactory implements Facto
 
   private final Provider<IExpansionLogic> expansionLogicProvider;
 
-  private final Provider<ISchemaProvider> constructionSchemaProvider;
+  private final Provider<ISchemaProvider> constructionSchemaProviderProvider;
 
   public LogicModule_ProvidesConstructionLogicFactory(LogicModule module,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IExpansionLogic> expansionLogicProvider,
-      Provider<ISchemaProvider> constructionSchemaProvider) {
+      Provider<ISchemaProvider> constructionSchemaProviderProvider) {
     // Assertions only run when enabled, so otherwise a null argument is stored and fails later in
     // get().
     assert module != null;
@@ -34,15 +34,15 @@ public final class LogicModule_ProvidesConstructionLogicFactory implements Facto
     this.playerLogicProvider = playerLogicProvider;
     assert expansionLogicProvider != null;
     this.expansionLogicProvider = expansionLogicProvider;
-    assert constructionSchemaProvider != null;
-    this.constructionSchemaProvider = constructionSchemaProvider;
+    assert constructionSchemaProviderProvider != null;
+    this.constructionSchemaProviderProvider = constructionSchemaProviderProvider;
   }
 
   @Override
   public UniverseConstructionLogic get() {
     // Dependencies are pulled in the module method's parameter order, one get() per provider on
     // every call.
-    UniverseConstructionLogic provided = module.providesConstructionLogic(playerLogicProvider.get(), expansionLogicProvider.get(), constructionSchemaProvider.get());
+    UniverseConstructionLogic provided = module.providesConstructionLogic(playerLogicProvider.get(), expansionLogicProvider.get(), constructionSchemaProviderProvider.get());
     // The module method is not @Nullable, so a null result fails here rather than at an injection
     // site.
     if (provided == null) {
@@ -54,7 +54,7 @@ public final class LogicModule_ProvidesConstructionLogicFactory implements Facto
   public static Factory<UniverseConstructionLogic> create(LogicModule module,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IExpansionLogic> expansionLogicProvider,
-      Provider<ISchemaProvider> constructionSchemaProvider) {
-    return new LogicModule_ProvidesConstructionLogicFactory(module, playerLogicProvider, expansionLogicProvider, constructionSchemaProvider);
+      Provider<ISchemaProvider> constructionSchemaProviderProvider) {
+    return new LogicModule_ProvidesConstructionLogicFactory(module, playerLogicProvider, expansionLogicProvider, constructionSchemaProviderProvider);
   }
 }

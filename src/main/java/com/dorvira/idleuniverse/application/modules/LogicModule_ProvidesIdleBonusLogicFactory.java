@@ -14,17 +14,17 @@ import javax.inject.Provider;
 public final class LogicModule_ProvidesIdleBonusLogicFactory implements Factory<IdleBonusLogic> {
   private final LogicModule module;
 
-  private final Provider<ISchemaProvider> schemaProvider;
+  private final Provider<ISchemaProvider> schemaProviderProvider;
 
   private final Provider<IPlayerLogic> playerLogicProvider;
 
   public LogicModule_ProvidesIdleBonusLogicFactory(LogicModule module,
-      Provider<ISchemaProvider> schemaProvider,
+      Provider<ISchemaProvider> schemaProviderProvider,
       Provider<IPlayerLogic> playerLogicProvider) {
     assert module != null;
     this.module = module;
-    assert schemaProvider != null;
-    this.schemaProvider = schemaProvider;
+    assert schemaProviderProvider != null;
+    this.schemaProviderProvider = schemaProviderProvider;
     assert playerLogicProvider != null;
     this.playerLogicProvider = playerLogicProvider;
   }
@@ -32,7 +32,7 @@ public final class LogicModule_ProvidesIdleBonusLogicFactory implements Factory<
   @Override
   public IdleBonusLogic get() {
     // The schema is fetched before the player logic, matching the module method's parameter order.
-    IdleBonusLogic provided = module.providesIdleBonusLogic(schemaProvider.get(), playerLogicProvider.get());
+    IdleBonusLogic provided = module.providesIdleBonusLogic(schemaProviderProvider.get(), playerLogicProvider.get());
     // The module method is not @Nullable, so a null result is rejected immediately.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,8 +41,8 @@ public final class LogicModule_ProvidesIdleBonusLogicFactory implements Factory<
   }
 
   public static Factory<IdleBonusLogic> create(LogicModule module,
-      Provider<ISchemaProvider> schemaProvider,
+      Provider<ISchemaProvider> schemaProviderProvider,
       Provider<IPlayerLogic> playerLogicProvider) {
-    return new LogicModule_ProvidesIdleBonusLogicFactory(module, schemaProvider, playerLogicProvider);
+    return new LogicModule_ProvidesIdleBonusLogicFactory(module, schemaProviderProvider, playerLogicProvider);
   }
 }

@@ -22,18 +22,18 @@ public final class LogicModule_ProvidesPlayerLogicFactory implements Factory<IPl
 
   private final Provider<IGenesis> genesisProvider;
 
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
   private final Provider<IPricesCalculator> pricesCalculatorProvider;
 
-  private final Provider<ITimeProvider> timeProvider;
+  private final Provider<ITimeProvider> timeProviderProvider;
 
   public LogicModule_ProvidesPlayerLogicFactory(LogicModule module,
       Provider<IPlayerCreationLogic> playerCreationLogicProvider,
       Provider<IGenesis> genesisProvider,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<IPricesCalculator> pricesCalculatorProvider,
-      Provider<ITimeProvider> timeProvider) {
+      Provider<ITimeProvider> timeProviderProvider) {
     // Assertions only run when enabled. Without them a null provider is stored and fails on the
     // first get().
     assert module != null;
@@ -42,12 +42,12 @@ public final class LogicModule_ProvidesPlayerLogicFactory implements Factory<IPl
     this.playerCreationLogicProvider = playerCreationLogicProvider;
     assert genesisProvider != null;
     this.genesisProvider = genesisProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
     assert pricesCalculatorProvider != null;
     this.pricesCalculatorProvider = pricesCalculatorProvider;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert timeProviderProvider != null;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class LogicModule_ProvidesPlayerLogicFactory implements Factory<IPl
     // Every call pulls all five dependencies and builds a new PlayerLogic. The @Singleton scope on
     // the module method is what limits this to one instance. Arguments follow the module method's
     // parameter order.
-    IPlayerLogic provided = module.providesPlayerLogic(playerCreationLogicProvider.get(), genesisProvider.get(), stateProvider.get(), pricesCalculatorProvider.get(), timeProvider.get());
+    IPlayerLogic provided = module.providesPlayerLogic(playerCreationLogicProvider.get(), genesisProvider.get(), stateProviderProvider.get(), pricesCalculatorProvider.get(), timeProviderProvider.get());
     // A null result is turned into an immediate NullPointerException.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -66,9 +66,9 @@ public final class LogicModule_ProvidesPlayerLogicFactory implements Factory<IPl
   public static Factory<IPlayerLogic> create(LogicModule module,
       Provider<IPlayerCreationLogic> playerCreationLogicProvider,
       Provider<IGenesis> genesisProvider,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<IPricesCalculator> pricesCalculatorProvider,
-      Provider<ITimeProvider> timeProvider) {
-    return new LogicModule_ProvidesPlayerLogicFactory(module, playerCreationLogicProvider, genesisProvider, stateProvider, pricesCalculatorProvider, timeProvider);
+      Provider<ITimeProvider> timeProviderProvider) {
+    return new LogicModule_ProvidesPlayerLogicFactory(module, playerCreationLogicProvider, genesisProvider, stateProviderProvider, pricesCalculatorProvider, timeProviderProvider);
   }
 }

@@ -13,20 +13,20 @@ import javax.inject.Provider;
 public final class LogicModule_ProvidesSavingLogicFactory implements Factory<ISavingLogic> {
   private final LogicModule module;
 
-  private final Provider<ITimeProvider> timeProvider;
+  private final Provider<ITimeProvider> timeProviderProvider;
 
   public LogicModule_ProvidesSavingLogicFactory(LogicModule module,
-      Provider<ITimeProvider> timeProvider) {
+      Provider<ITimeProvider> timeProviderProvider) {
     assert module != null;
     this.module = module;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert timeProviderProvider != null;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
   @Override
   public ISavingLogic get() {
     // ITimeProvider is unscoped in ProvidersModule, so each SavingLogic gets its own TimeProvider.
-    ISavingLogic provided = module.providesSavingLogic(timeProvider.get());
+    ISavingLogic provided = module.providesSavingLogic(timeProviderProvider.get());
     // The module method is not @Nullable, so a null result fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class LogicModule_ProvidesSavingLogicFactory implements Factory<ISa
   }
 
   public static Factory<ISavingLogic> create(LogicModule module,
-      Provider<ITimeProvider> timeProvider) {
-    return new LogicModule_ProvidesSavingLogicFactory(module, timeProvider);
+      Provider<ITimeProvider> timeProviderProvider) {
+    return new LogicModule_ProvidesSavingLogicFactory(module, timeProviderProvider);
   }
 }

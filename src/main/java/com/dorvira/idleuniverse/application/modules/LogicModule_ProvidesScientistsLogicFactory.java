@@ -15,20 +15,20 @@ import javax.inject.Provider;
 public final class LogicModule_ProvidesScientistsLogicFactory implements Factory<IScientistsLogic> {
   private final LogicModule module;
 
-  private final Provider<UniverseSchemaProvider> schemaProvider;
+  private final Provider<UniverseSchemaProvider> schemaProviderProvider;
 
   private final Provider<IPlayerLogic> playerLogicProvider;
 
   private final Provider<IExpansionLogic> expansionLogicProvider;
 
   public LogicModule_ProvidesScientistsLogicFactory(LogicModule module,
-      Provider<UniverseSchemaProvider> schemaProvider,
+      Provider<UniverseSchemaProvider> schemaProviderProvider,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IExpansionLogic> expansionLogicProvider) {
     assert module != null;
     this.module = module;
-    assert schemaProvider != null;
-    this.schemaProvider = schemaProvider;
+    assert schemaProviderProvider != null;
+    this.schemaProviderProvider = schemaProviderProvider;
     assert playerLogicProvider != null;
     this.playerLogicProvider = playerLogicProvider;
     assert expansionLogicProvider != null;
@@ -40,7 +40,7 @@ public final class LogicModule_ProvidesScientistsLogicFactory implements Factory
     // Resolved in order: schema, player logic, expansion logic. If the expansion logic has not
     // been built yet, resolving it builds UniverseExpansionLogic, which in turn pulls player and
     // bonus logic.
-    IScientistsLogic provided = module.providesScientistsLogic(schemaProvider.get(), playerLogicProvider.get(), expansionLogicProvider.get());
+    IScientistsLogic provided = module.providesScientistsLogic(schemaProviderProvider.get(), playerLogicProvider.get(), expansionLogicProvider.get());
     // The module method is not @Nullable, so a null result is rejected here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -49,9 +49,9 @@ public final class LogicModule_ProvidesScientistsLogicFactory implements Factory
   }
 
   public static Factory<IScientistsLogic> create(LogicModule module,
-      Provider<UniverseSchemaProvider> schemaProvider,
+      Provider<UniverseSchemaProvider> schemaProviderProvider,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IExpansionLogic> expansionLogicProvider) {
-    return new LogicModule_ProvidesScientistsLogicFactory(module, schemaProvider, playerLogicProvider, expansionLogicProvider);
+    return new LogicModule_ProvidesScientistsLogicFactory(module, schemaProviderProvider, playerLogicProvider, expansionLogicProvider);
   }
 }

@@ -19,7 +19,7 @@ public final class LogicModule_ProvidesUniverseExpansionLogicFactory implements 
 
   private final Provider<IPlayerLogic> playerLogicProvider;
 
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
   private final Provider<IRestorationService> restorationServiceProvider;
 
@@ -27,7 +27,7 @@ public final class LogicModule_ProvidesUniverseExpansionLogicFactory implements 
 
   public LogicModule_ProvidesUniverseExpansionLogicFactory(LogicModule module,
       Provider<IPlayerLogic> playerLogicProvider,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<IRestorationService> restorationServiceProvider,
       Provider<IdleBonusLogic> bonusLogicProvider) {
     // Assertions only run when enabled. Otherwise a null provider passes here and fails later in
@@ -36,8 +36,8 @@ public final class LogicModule_ProvidesUniverseExpansionLogicFactory implements 
     this.module = module;
     assert playerLogicProvider != null;
     this.playerLogicProvider = playerLogicProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
     assert restorationServiceProvider != null;
     this.restorationServiceProvider = restorationServiceProvider;
     assert bonusLogicProvider != null;
@@ -49,7 +49,7 @@ public final class LogicModule_ProvidesUniverseExpansionLogicFactory implements 
     // Bonus logic is built from player logic too. With both scoped as singletons, this expansion
     // logic and its bonus logic hold the same PlayerLogic. Arguments follow the module method's
     // parameter order.
-    UniverseExpansionLogic provided = module.providesUniverseExpansionLogic(playerLogicProvider.get(), stateProvider.get(), restorationServiceProvider.get(), bonusLogicProvider.get());
+    UniverseExpansionLogic provided = module.providesUniverseExpansionLogic(playerLogicProvider.get(), stateProviderProvider.get(), restorationServiceProvider.get(), bonusLogicProvider.get());
     // The module method is not @Nullable, so a null result fails here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -59,9 +59,9 @@ public final class LogicModule_ProvidesUniverseExpansionLogicFactory implements 
 
   public static Factory<UniverseExpansionLogic> create(LogicModule module,
       Provider<IPlayerLogic> playerLogicProvider,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<IRestorationService> restorationServiceProvider,
       Provider<IdleBonusLogic> bonusLogicProvider) {
-    return new LogicModule_ProvidesUniverseExpansionLogicFactory(module, playerLogicProvider, stateProvider, restorationServiceProvider, bonusLogicProvider);
+    return new LogicModule_ProvidesUniverseExpansionLogicFactory(module, playerLogicProvider, stateProviderProvider, restorationServiceProvider, bonusLogicProvider);
   }
 }

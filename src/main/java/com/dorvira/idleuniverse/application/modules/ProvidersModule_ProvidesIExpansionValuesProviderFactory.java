@@ -15,22 +15,22 @@ public final class ProvidersModule_ProvidesIExpansionValuesProviderFactory
     implements Factory<IExpansionValuesProvider> {
   private final ProvidersModule module;
 
-  private final Provider<ISchemaProvider> schemaProvider;
+  private final Provider<ISchemaProvider> schemaProviderProvider;
 
   public ProvidersModule_ProvidesIExpansionValuesProviderFactory(
-      ProvidersModule module, Provider<ISchemaProvider> schemaProvider) {
+      ProvidersModule module, Provider<ISchemaProvider> schemaProviderProvider) {
     // Runs only with assertions enabled. Otherwise a null module or provider surfaces as an
     // exception from get().
     assert module != null;
     this.module = module;
-    assert schemaProvider != null;
-    this.schemaProvider = schemaProvider;
+    assert schemaProviderProvider != null;
+    this.schemaProviderProvider = schemaProviderProvider;
   }
 
   @Override
   public IExpansionValuesProvider get() {
     IExpansionValuesProvider provided =
-        module.providesIExpansionValuesProvider(schemaProvider.get());
+        module.providesIExpansionValuesProvider(schemaProviderProvider.get());
     // The module method must not return null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -39,7 +39,7 @@ public final class ProvidersModule_ProvidesIExpansionValuesProviderFactory
   }
 
   public static Factory<IExpansionValuesProvider> create(
-      ProvidersModule module, Provider<ISchemaProvider> schemaProvider) {
-    return new ProvidersModule_ProvidesIExpansionValuesProviderFactory(module, schemaProvider);
+      ProvidersModule module, Provider<ISchemaProvider> schemaProviderProvider) {
+    return new ProvidersModule_ProvidesIExpansionValuesProviderFactory(module, schemaProviderProvider);
   }
 }

@@ -15,20 +15,20 @@ public final class ProvidersModule_ProvidesSchemaProviderFactory
     implements Factory<ISchemaProvider> {
   private final ProvidersModule module;
 
-  private final Provider<UniverseSchemaProvider> universeSchemaProvider;
+  private final Provider<UniverseSchemaProvider> schemaProviderProvider;
 
   public ProvidersModule_ProvidesSchemaProviderFactory(
-      ProvidersModule module, Provider<UniverseSchemaProvider> universeSchemaProvider) {
+      ProvidersModule module, Provider<UniverseSchemaProvider> schemaProviderProvider) {
     // Runs only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert universeSchemaProvider != null;
-    this.universeSchemaProvider = universeSchemaProvider;
+    assert schemaProviderProvider != null;
+    this.schemaProviderProvider = schemaProviderProvider;
   }
 
   @Override
   public ISchemaProvider get() {
-    ISchemaProvider provided = module.providesSchemaProvider(universeSchemaProvider.get());
+    ISchemaProvider provided = module.providesSchemaProvider(schemaProviderProvider.get());
     // A null from providesSchemaProvider ends here with an exception rather than reaching the
     // injection site.
     if (provided == null) {
@@ -38,7 +38,7 @@ public final class ProvidersModule_ProvidesSchemaProviderFactory
   }
 
   public static Factory<ISchemaProvider> create(
-      ProvidersModule module, Provider<UniverseSchemaProvider> universeSchemaProvider) {
-    return new ProvidersModule_ProvidesSchemaProviderFactory(module, universeSchemaProvider);
+      ProvidersModule module, Provider<UniverseSchemaProvider> schemaProviderProvider) {
+    return new ProvidersModule_ProvidesSchemaProviderFactory(module, schemaProviderProvider);
   }
 }

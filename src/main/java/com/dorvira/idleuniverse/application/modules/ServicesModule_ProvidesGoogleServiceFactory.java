@@ -13,9 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies IGoogleService from six dependency providers. Despite their names, stateProvider,
- * activityProvider, leaderboardProvider and timeProvider are Provider wrappers, not the services
- * themselves.
+ * Supplies IGoogleService from six dependency providers.
  */
 public final class ServicesModule_ProvidesGoogleServiceFactory
     implements Factory<IGoogleService> {
@@ -23,40 +21,40 @@ public final class ServicesModule_ProvidesGoogleServiceFactory
 
   private final Provider<IPlayerLogic> playerLogicProvider;
 
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
-  private final Provider<ICurrentActivityProvider> activityProvider;
+  private final Provider<ICurrentActivityProvider> activityProviderProvider;
 
   private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<ILeaderboardProvider> leaderboardProvider;
+  private final Provider<ILeaderboardProvider> leaderboardProviderProvider;
 
-  private final Provider<ITimeProvider> timeProvider;
+  private final Provider<ITimeProvider> timeProviderProvider;
 
   public ServicesModule_ProvidesGoogleServiceFactory(
       ServicesModule module,
       Provider<IPlayerLogic> playerLogicProvider,
-      Provider<IStateProvider> stateProvider,
-      Provider<ICurrentActivityProvider> activityProvider,
+      Provider<IStateProvider> stateProviderProvider,
+      Provider<ICurrentActivityProvider> activityProviderProvider,
       Provider<ResourceManager> resourceManagerProvider,
-      Provider<ILeaderboardProvider> leaderboardProvider,
-      Provider<ITimeProvider> timeProvider) {
+      Provider<ILeaderboardProvider> leaderboardProviderProvider,
+      Provider<ITimeProvider> timeProviderProvider) {
     // Runs only when assertions are enabled. Without them any null provider passes and only fails
     // at get().
     assert module != null;
     this.module = module;
     assert playerLogicProvider != null;
     this.playerLogicProvider = playerLogicProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
-    assert activityProvider != null;
-    this.activityProvider = activityProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
+    assert activityProviderProvider != null;
+    this.activityProviderProvider = activityProviderProvider;
     assert resourceManagerProvider != null;
     this.resourceManagerProvider = resourceManagerProvider;
-    assert leaderboardProvider != null;
-    this.leaderboardProvider = leaderboardProvider;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert leaderboardProviderProvider != null;
+    this.leaderboardProviderProvider = leaderboardProviderProvider;
+    assert timeProviderProvider != null;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
   @Override
@@ -66,11 +64,11 @@ public final class ServicesModule_ProvidesGoogleServiceFactory
     IGoogleService provided =
         module.providesGoogleService(
             playerLogicProvider.get(),
-            stateProvider.get(),
-            activityProvider.get(),
+            stateProviderProvider.get(),
+            activityProviderProvider.get(),
             resourceManagerProvider.get(),
-            leaderboardProvider.get(),
-            timeProvider.get());
+            leaderboardProviderProvider.get(),
+            timeProviderProvider.get());
     // The module method must not return null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -84,18 +82,18 @@ public final class ServicesModule_ProvidesGoogleServiceFactory
   public static Factory<IGoogleService> create(
       ServicesModule module,
       Provider<IPlayerLogic> playerLogicProvider,
-      Provider<IStateProvider> stateProvider,
-      Provider<ICurrentActivityProvider> activityProvider,
+      Provider<IStateProvider> stateProviderProvider,
+      Provider<ICurrentActivityProvider> activityProviderProvider,
       Provider<ResourceManager> resourceManagerProvider,
-      Provider<ILeaderboardProvider> leaderboardProvider,
-      Provider<ITimeProvider> timeProvider) {
+      Provider<ILeaderboardProvider> leaderboardProviderProvider,
+      Provider<ITimeProvider> timeProviderProvider) {
     return new ServicesModule_ProvidesGoogleServiceFactory(
         module,
         playerLogicProvider,
-        stateProvider,
-        activityProvider,
+        stateProviderProvider,
+        activityProviderProvider,
         resourceManagerProvider,
-        leaderboardProvider,
-        timeProvider);
+        leaderboardProviderProvider,
+        timeProviderProvider);
   }
 }

@@ -15,20 +15,20 @@ public final class ServicesModule_ProvidesLeaderboardProviderFactory
     implements Factory<ILeaderboardProvider> {
   private final ServicesModule module;
 
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
   public ServicesModule_ProvidesLeaderboardProviderFactory(
-      ServicesModule module, Provider<IStateProvider> stateProvider) {
+      ServicesModule module, Provider<IStateProvider> stateProviderProvider) {
     // Runs only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
   }
 
   @Override
   public ILeaderboardProvider get() {
-    ILeaderboardProvider provided = module.providesLeaderboardProvider(stateProvider.get());
+    ILeaderboardProvider provided = module.providesLeaderboardProvider(stateProviderProvider.get());
     // A null from the module method ends here with an exception.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class ServicesModule_ProvidesLeaderboardProviderFactory
   }
 
   public static Factory<ILeaderboardProvider> create(
-      ServicesModule module, Provider<IStateProvider> stateProvider) {
-    return new ServicesModule_ProvidesLeaderboardProviderFactory(module, stateProvider);
+      ServicesModule module, Provider<IStateProvider> stateProviderProvider) {
+    return new ServicesModule_ProvidesLeaderboardProviderFactory(module, stateProviderProvider);
   }
 }

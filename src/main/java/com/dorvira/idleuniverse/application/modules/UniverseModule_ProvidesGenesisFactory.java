@@ -16,27 +16,27 @@ import javax.inject.Provider;
 public final class UniverseModule_ProvidesGenesisFactory implements Factory<IGenesis> {
   private final UniverseModule module;
 
-  private final Provider<UniverseSchemaProvider> schemaProvider;
+  private final Provider<UniverseSchemaProvider> schemaProviderProvider;
 
   private final Provider<IPricesCalculator> pricesCalculatorProvider;
 
-  private final Provider<IExpansionValuesProvider> expansionValuesProvider;
+  private final Provider<IExpansionValuesProvider> expansionValuesProviderProvider;
 
   public UniverseModule_ProvidesGenesisFactory(
       UniverseModule module,
-      Provider<UniverseSchemaProvider> schemaProvider,
+      Provider<UniverseSchemaProvider> schemaProviderProvider,
       Provider<IPricesCalculator> pricesCalculatorProvider,
-      Provider<IExpansionValuesProvider> expansionValuesProvider) {
+      Provider<IExpansionValuesProvider> expansionValuesProviderProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // get() fails instead.
     assert module != null;
     this.module = module;
-    assert schemaProvider != null;
-    this.schemaProvider = schemaProvider;
+    assert schemaProviderProvider != null;
+    this.schemaProviderProvider = schemaProviderProvider;
     assert pricesCalculatorProvider != null;
     this.pricesCalculatorProvider = pricesCalculatorProvider;
-    assert expansionValuesProvider != null;
-    this.expansionValuesProvider = expansionValuesProvider;
+    assert expansionValuesProviderProvider != null;
+    this.expansionValuesProviderProvider = expansionValuesProviderProvider;
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class UniverseModule_ProvidesGenesisFactory implements Factory<IGen
     // expansion values.
     IGenesis provided =
         module.providesGenesis(
-            schemaProvider.get(), pricesCalculatorProvider.get(), expansionValuesProvider.get());
+            schemaProviderProvider.get(), pricesCalculatorProvider.get(), expansionValuesProviderProvider.get());
     // The module method must not return null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -58,10 +58,10 @@ public final class UniverseModule_ProvidesGenesisFactory implements Factory<IGen
    */
   public static Factory<IGenesis> create(
       UniverseModule module,
-      Provider<UniverseSchemaProvider> schemaProvider,
+      Provider<UniverseSchemaProvider> schemaProviderProvider,
       Provider<IPricesCalculator> pricesCalculatorProvider,
-      Provider<IExpansionValuesProvider> expansionValuesProvider) {
+      Provider<IExpansionValuesProvider> expansionValuesProviderProvider) {
     return new UniverseModule_ProvidesGenesisFactory(
-        module, schemaProvider, pricesCalculatorProvider, expansionValuesProvider);
+        module, schemaProviderProvider, pricesCalculatorProvider, expansionValuesProviderProvider);
   }
 }

@@ -15,20 +15,20 @@ public final class UniverseModule_ProvidesRestorationServiceFactory
     implements Factory<IRestorationService> {
   private final UniverseModule module;
 
-  private final Provider<ITimeProvider> timeProvider;
+  private final Provider<ITimeProvider> timeProviderProvider;
 
   public UniverseModule_ProvidesRestorationServiceFactory(
-      UniverseModule module, Provider<ITimeProvider> timeProvider) {
+      UniverseModule module, Provider<ITimeProvider> timeProviderProvider) {
     // Runs only when assertions are enabled.
     assert module != null;
     this.module = module;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert timeProviderProvider != null;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
   @Override
   public IRestorationService get() {
-    IRestorationService provided = module.providesRestorationService(timeProvider.get());
+    IRestorationService provided = module.providesRestorationService(timeProviderProvider.get());
     // A null from the module method is turned into a NullPointerException here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,7 +37,7 @@ public final class UniverseModule_ProvidesRestorationServiceFactory
   }
 
   public static Factory<IRestorationService> create(
-      UniverseModule module, Provider<ITimeProvider> timeProvider) {
-    return new UniverseModule_ProvidesRestorationServiceFactory(module, timeProvider);
+      UniverseModule module, Provider<ITimeProvider> timeProviderProvider) {
+    return new UniverseModule_ProvidesRestorationServiceFactory(module, timeProviderProvider);
   }
 }

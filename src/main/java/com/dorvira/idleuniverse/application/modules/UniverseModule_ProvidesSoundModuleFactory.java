@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class UniverseModule_ProvidesSoundModuleFactory implements Factory<SoundModule> {
   private final UniverseModule module;
 
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
   public UniverseModule_ProvidesSoundModuleFactory(
-      UniverseModule module, Provider<IStateProvider> stateProvider) {
+      UniverseModule module, Provider<IStateProvider> stateProviderProvider) {
     assert module != null;
     this.module = module;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
   }
 
   @Override
   public SoundModule get() {
-    SoundModule provided = module.providesSoundModule(stateProvider.get());
+    SoundModule provided = module.providesSoundModule(stateProviderProvider.get());
     // A null result is turned into a NullPointerException here, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class UniverseModule_ProvidesSoundModuleFactory implements Factory<
   }
 
   public static Factory<SoundModule> create(
-      UniverseModule module, Provider<IStateProvider> stateProvider) {
-    return new UniverseModule_ProvidesSoundModuleFactory(module, stateProvider);
+      UniverseModule module, Provider<IStateProvider> stateProviderProvider) {
+    return new UniverseModule_ProvidesSoundModuleFactory(module, stateProviderProvider);
   }
 }

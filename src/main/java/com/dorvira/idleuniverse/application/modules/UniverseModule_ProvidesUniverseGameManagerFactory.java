@@ -27,9 +27,9 @@ public final class UniverseModule_ProvidesUniverseGameManagerFactory implements 
 
   private final Provider<IPlayerCreationLogic> playerCreationLogicProvider;
 
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
-  private final Provider<ITimeProvider> timeProvider;
+  private final Provider<ITimeProvider> timeProviderProvider;
 
   private final Provider<NetworkService> networkServiceProvider;
 
@@ -42,8 +42,8 @@ public final class UniverseModule_ProvidesUniverseGameManagerFactory implements 
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IExpansionLogic> expansionLogicProvider,
       Provider<IPlayerCreationLogic> playerCreationLogicProvider,
-      Provider<IStateProvider> stateProvider,
-      Provider<ITimeProvider> timeProvider,
+      Provider<IStateProvider> stateProviderProvider,
+      Provider<ITimeProvider> timeProviderProvider,
       Provider<NetworkService> networkServiceProvider,
       Provider<IGoogleService> googleServiceProvider,
       Provider<IRestorationService> restorationServiceProvider) {
@@ -57,10 +57,10 @@ public final class UniverseModule_ProvidesUniverseGameManagerFactory implements 
     this.expansionLogicProvider = expansionLogicProvider;
     assert playerCreationLogicProvider != null;
     this.playerCreationLogicProvider = playerCreationLogicProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
-    assert timeProvider != null;
-    this.timeProvider = timeProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
+    assert timeProviderProvider != null;
+    this.timeProviderProvider = timeProviderProvider;
     assert networkServiceProvider != null;
     this.networkServiceProvider = networkServiceProvider;
     assert googleServiceProvider != null;
@@ -74,7 +74,7 @@ public final class UniverseModule_ProvidesUniverseGameManagerFactory implements 
     // The providers are queried left to right in argument order, so any side effects of one
     // provider's get() happen before the next. The order must match the parameter list of
     // providesUniverseGameManager.
-    IGameManager provided = module.providesUniverseGameManager(playerLogicProvider.get(), expansionLogicProvider.get(), playerCreationLogicProvider.get(), stateProvider.get(), timeProvider.get(), networkServiceProvider.get(), googleServiceProvider.get(), restorationServiceProvider.get());
+    IGameManager provided = module.providesUniverseGameManager(playerLogicProvider.get(), expansionLogicProvider.get(), playerCreationLogicProvider.get(), stateProviderProvider.get(), timeProviderProvider.get(), networkServiceProvider.get(), googleServiceProvider.get(), restorationServiceProvider.get());
     // A null manager fails at creation time instead of surfacing later at its first use.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -90,11 +90,11 @@ public final class UniverseModule_ProvidesUniverseGameManagerFactory implements 
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IExpansionLogic> expansionLogicProvider,
       Provider<IPlayerCreationLogic> playerCreationLogicProvider,
-      Provider<IStateProvider> stateProvider,
-      Provider<ITimeProvider> timeProvider,
+      Provider<IStateProvider> stateProviderProvider,
+      Provider<ITimeProvider> timeProviderProvider,
       Provider<NetworkService> networkServiceProvider,
       Provider<IGoogleService> googleServiceProvider,
       Provider<IRestorationService> restorationServiceProvider) {
-    return new UniverseModule_ProvidesUniverseGameManagerFactory(module, playerLogicProvider, expansionLogicProvider, playerCreationLogicProvider, stateProvider, timeProvider, networkServiceProvider, googleServiceProvider, restorationServiceProvider);
+    return new UniverseModule_ProvidesUniverseGameManagerFactory(module, playerLogicProvider, expansionLogicProvider, playerCreationLogicProvider, stateProviderProvider, timeProviderProvider, networkServiceProvider, googleServiceProvider, restorationServiceProvider);
   }
 }

@@ -15,25 +15,21 @@ import javax.inject.Provider;
 public final class BonusesFragment_MembersInjector implements MembersInjector<BonusesFragment> {
   private final MembersInjector<BaseFragment> supertypeInjector;
   private final Provider<IdleBonusLogic> bonusLogicProvider;
-  /**
-   * Named schemaProvider like the fragment field it fills, though it is itself a Provider of
-   * ISchemaProvider.
-   */
-  private final Provider<ISchemaProvider> schemaProvider;
+  private final Provider<ISchemaProvider> schemaProviderProvider;
   private final Provider<UniverseExpansionLogic> expansionLogicProvider;
 
   public BonusesFragment_MembersInjector(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<IdleBonusLogic> bonusLogicProvider,
-      Provider<ISchemaProvider> schemaProvider,
+      Provider<ISchemaProvider> schemaProviderProvider,
       Provider<UniverseExpansionLogic> expansionLogicProvider) {
     // The null checks here are asserts, active only when assertions are enabled.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert bonusLogicProvider != null;
     this.bonusLogicProvider = bonusLogicProvider;
-    assert schemaProvider != null;
-    this.schemaProvider = schemaProvider;
+    assert schemaProviderProvider != null;
+    this.schemaProviderProvider = schemaProviderProvider;
     assert expansionLogicProvider != null;
     this.expansionLogicProvider = expansionLogicProvider;
   }
@@ -45,17 +41,16 @@ public final class BonusesFragment_MembersInjector implements MembersInjector<Bo
     }
     supertypeInjector.injectMembers(instance);
     instance.bonusLogic = bonusLogicProvider.get();
-    // The field receives the ISchemaProvider returned by get(), not the Provider wrapper.
-    instance.schemaProvider = schemaProvider.get();
+    instance.schemaProvider = schemaProviderProvider.get();
     instance.expansionLogic = expansionLogicProvider.get();
   }
 
   public static MembersInjector<BonusesFragment> create(
       MembersInjector<BaseFragment> supertypeInjector,
       Provider<IdleBonusLogic> bonusLogicProvider,
-      Provider<ISchemaProvider> schemaProvider,
+      Provider<ISchemaProvider> schemaProviderProvider,
       Provider<UniverseExpansionLogic> expansionLogicProvider) {
     return new BonusesFragment_MembersInjector(
-        supertypeInjector, bonusLogicProvider, schemaProvider, expansionLogicProvider);
+        supertypeInjector, bonusLogicProvider, schemaProviderProvider, expansionLogicProvider);
   }
 }

@@ -17,10 +17,7 @@ import javax.inject.Provider;
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
   private final MembersInjector<BaseFragment> supertypeInjector;
 
-  /**
-   * Despite its name, this field holds the provider, not the IStateProvider itself.
-   */
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
   private final Provider<SoundModule> soundModuleProvider;
 
@@ -32,7 +29,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   public SettingsFragment_MembersInjector(
       MembersInjector<BaseFragment> supertypeInjector,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<SoundModule> soundModuleProvider,
       Provider<UniverseExpansionLogic> universeExpansionLogicProvider,
       Provider<IPlayerLogic> playerLogicProvider,
@@ -41,8 +38,8 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     // the first injection.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
     assert soundModuleProvider != null;
     this.soundModuleProvider = soundModuleProvider;
     assert universeExpansionLogicProvider != null;
@@ -63,7 +60,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     supertypeInjector.injectMembers(instance);
     // Each injection calls get() again, so sharing across fragments depends on how each provider
     // is scoped.
-    instance.stateProvider = stateProvider.get();
+    instance.stateProvider = stateProviderProvider.get();
     instance.soundModule = soundModuleProvider.get();
     instance.universeExpansionLogic = universeExpansionLogicProvider.get();
     instance.playerLogic = playerLogicProvider.get();
@@ -72,14 +69,14 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
 
   public static MembersInjector<SettingsFragment> create(
       MembersInjector<BaseFragment> supertypeInjector,
-      Provider<IStateProvider> stateProvider,
+      Provider<IStateProvider> stateProviderProvider,
       Provider<SoundModule> soundModuleProvider,
       Provider<UniverseExpansionLogic> universeExpansionLogicProvider,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<IGoogleService> googleServiceProvider) {
     return new SettingsFragment_MembersInjector(
         supertypeInjector,
-        stateProvider,
+        stateProviderProvider,
         soundModuleProvider,
         universeExpansionLogicProvider,
         playerLogicProvider,

@@ -14,13 +14,13 @@ public final class TopPanelFragment_MembersInjector implements MembersInjector<T
   private final MembersInjector<Fragment> supertypeInjector;
   private final Provider<IPlayerLogic> playerLogicProvider;
   private final Provider<UniverseExpansionLogic> universeExpansionLogicProvider;
-  private final Provider<IStateProvider> stateProvider;
+  private final Provider<IStateProvider> stateProviderProvider;
 
   public TopPanelFragment_MembersInjector(
       MembersInjector<Fragment> supertypeInjector,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<UniverseExpansionLogic> universeExpansionLogicProvider,
-      Provider<IStateProvider> stateProvider) {
+      Provider<IStateProvider> stateProviderProvider) {
     // Only checked with assertions enabled. Otherwise a null provider surfaces as an exception in
     // injectMembers.
     assert supertypeInjector != null;
@@ -29,8 +29,8 @@ public final class TopPanelFragment_MembersInjector implements MembersInjector<T
     this.playerLogicProvider = playerLogicProvider;
     assert universeExpansionLogicProvider != null;
     this.universeExpansionLogicProvider = universeExpansionLogicProvider;
-    assert stateProvider != null;
-    this.stateProvider = stateProvider;
+    assert stateProviderProvider != null;
+    this.stateProviderProvider = stateProviderProvider;
   }
 
   @Override
@@ -45,15 +45,15 @@ public final class TopPanelFragment_MembersInjector implements MembersInjector<T
     // the provider's scope.
     instance.playerLogic = playerLogicProvider.get();
     instance.universeExpansionLogic = universeExpansionLogicProvider.get();
-    instance.stateProvider = stateProvider.get();
+    instance.stateProvider = stateProviderProvider.get();
   }
 
   public static MembersInjector<TopPanelFragment> create(
       MembersInjector<Fragment> supertypeInjector,
       Provider<IPlayerLogic> playerLogicProvider,
       Provider<UniverseExpansionLogic> universeExpansionLogicProvider,
-      Provider<IStateProvider> stateProvider) {
+      Provider<IStateProvider> stateProviderProvider) {
     return new TopPanelFragment_MembersInjector(
-        supertypeInjector, playerLogicProvider, universeExpansionLogicProvider, stateProvider);
+        supertypeInjector, playerLogicProvider, universeExpansionLogicProvider, stateProviderProvider);
   }
 }
