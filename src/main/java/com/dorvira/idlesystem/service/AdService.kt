@@ -19,7 +19,7 @@ import com.orhanobut.logger.Logger
  * Holds two interstitial slots, each with its own listener list told of load and close, plus one
  * rewarded video that grants a time warp.
  */
-open class AdService(context: Context, incomeAdId: String, timeWarpId: String, private val timeWarpRewardedId: String, private val universeLogic: IExpansionLogic) {
+open class AdService(context: Context, incomeAdId: String, timeWarpId: String, private val timeWarpRewardedId: String, private val expansionLogic: IExpansionLogic) {
     val doubleIncomeAd : InterstitialAd = InterstitialAd(context)
 
     val timeWarpAd : InterstitialAd = InterstitialAd(context)
@@ -37,8 +37,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
                 synchronized(doubleIncomeListeners) {
                     // Loops over a copy, so a listener that adds or removes itself inside adLoaded
                     // does not disturb the loop.
-                    val loadedListeners = doubleIncomeListeners.toList()
-                    loadedListeners.forEach {
+                    doubleIncomeListeners.toList().forEach {
                         it.adLoaded()
                     }
                 }
@@ -51,8 +50,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
                 // Requests the next ad right away so one is ready for the next showing; the
                 // request is skipped while an ad is loaded or loading.
                 requestNewInterstitial(doubleIncomeAd)
-                val closedListeners = doubleIncomeListeners.toList()
-                closedListeners.forEach {
+                doubleIncomeListeners.toList().forEach {
                     it.adClosed()
                 }
             }
@@ -67,8 +65,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
         timeWarpAd.adListener = object: AdListener() {
             override fun onAdLoaded() {
                 synchronized(timeWarpListeners) {
-                    val loadedListeners = timeWarpListeners.toList()
-                    loadedListeners.forEach {
+                    timeWarpListeners.toList().forEach {
                         it.adLoaded()
                     }
                 }
@@ -79,8 +76,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
             }
             override fun onAdClosed() {
                 requestNewInterstitial(timeWarpAd)
-                val closedListeners = timeWarpListeners.toList()
-                closedListeners.forEach {
+                timeWarpListeners.toList().forEach {
                     it.adClosed()
                 }
             }
@@ -139,7 +135,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
 
             override fun onRewarded(reward: RewardItem?) {
                 // Each reward advances the game by Constants.warpTime through the expansion logic.
-                universeLogic.timeWarp(Constants.warpTime, true)
+                expansionLogic.timeWarp(Constants.warpTime, true)
             }
 
             override fun onRewardedVideoAdOpened() {
@@ -182,7 +178,7 @@ open class AdService(context: Context, incomeAdId: String, timeWarpId: String, p
         // Skipping when loaded or loading avoids replacing a ready ad or starting a second request
         // for the same slot.
         if (!interstitialAd.isLoaded && !interstitialAd.isLoading) {
-            var testDevices = TestDeviceProvider().devices()
+            val testDevices = TestDeviceProvider().devices()
             val requestBuilder = AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
             testDevices.forEach {
                 requestBuilder.addTestDevice(it)

@@ -136,11 +136,11 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<UniverseResourceManager> providesResourceManagerProvider;
 
-  private Provider<UniverseSchemaProvider> providesUniverseSchemaProvider;
+  private Provider<UniverseSchemaProvider> providesUniverseSchemaProviderProvider;
 
-  private Provider<ISchemaProvider> providesSchemaProvider;
+  private Provider<ISchemaProvider> providesSchemaProviderProvider;
 
-  private Provider<IExpansionValuesProvider> providesIExpansionValuesProvider;
+  private Provider<IExpansionValuesProvider> providesIExpansionValuesProviderProvider;
 
   private Provider<IPricesCalculator> providesPricesCalculatorProvider;
 
@@ -150,11 +150,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ISharedPreferences> providesSharedPreferencesProvider;
 
-  private Provider<ITimeProvider> providesTimeProvider;
+  private Provider<ITimeProvider> providesTimeProviderProvider;
 
   private Provider<ISavingLogic> providesSavingLogicProvider;
 
-  private Provider<IStateProvider> providesCloudStateProvider;
+  private Provider<IStateProvider> providesCloudStateProviderProvider;
 
   private Provider<IPlayerLogic> providesPlayerLogicProvider;
 
@@ -176,9 +176,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<NetworkService> providesNetworkServiceProvider;
 
-  private Provider<ILeaderboardProvider> providesLeaderboardProvider;
+  private Provider<ILeaderboardProvider> providesLeaderboardProviderProvider;
 
-  private Provider<ICurrentActivityProvider> providesCurrentActivityProvider;
+  private Provider<ICurrentActivityProvider> providesCurrentActivityProviderProvider;
 
   private Provider<ResourceManager> providesBaseResourceManagerProvider;
 
@@ -253,18 +253,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesResourceManagerProvider =
         UniverseModule_ProvidesResourceManagerFactory.create(builder.universeModule);
 
-    this.providesUniverseSchemaProvider =
+    this.providesUniverseSchemaProviderProvider =
         DoubleCheck.provider(
             ProvidersModule_ProvidesUniverseSchemaProviderFactory.create(
                 builder.providersModule, providesResourceManagerProvider));
 
-    this.providesSchemaProvider =
+    this.providesSchemaProviderProvider =
         ProvidersModule_ProvidesSchemaProviderFactory.create(
-            builder.providersModule, providesUniverseSchemaProvider);
+            builder.providersModule, providesUniverseSchemaProviderProvider);
 
-    this.providesIExpansionValuesProvider =
+    this.providesIExpansionValuesProviderProvider =
         ProvidersModule_ProvidesIExpansionValuesProviderFactory.create(
-            builder.providersModule, providesSchemaProvider);
+            builder.providersModule, providesSchemaProviderProvider);
 
     this.providesPricesCalculatorProvider =
         LogicModule_ProvidesPricesCalculatorFactory.create(builder.logicModule);
@@ -272,9 +272,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesGenesisProvider =
         UniverseModule_ProvidesGenesisFactory.create(
             builder.universeModule,
-            providesUniverseSchemaProvider,
+            providesUniverseSchemaProviderProvider,
             providesPricesCalculatorProvider,
-            providesIExpansionValuesProvider);
+            providesIExpansionValuesProviderProvider);
 
     this.providesPlayerCreationLogicProvider =
         LogicModule_ProvidesPlayerCreationLogicFactory.create(
@@ -283,13 +283,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesSharedPreferencesProvider =
         ProvidersModule_ProvidesSharedPreferencesFactory.create(builder.providersModule);
 
-    this.providesTimeProvider =
+    this.providesTimeProviderProvider =
         ProvidersModule_ProvidesTimeProviderFactory.create(builder.providersModule);
 
     this.providesSavingLogicProvider =
-        LogicModule_ProvidesSavingLogicFactory.create(builder.logicModule, providesTimeProvider);
+        LogicModule_ProvidesSavingLogicFactory.create(builder.logicModule, providesTimeProviderProvider);
 
-    this.providesCloudStateProvider =
+    this.providesCloudStateProviderProvider =
         DoubleCheck.provider(
             ProvidersModule_ProvidesCloudStateProviderFactory.create(
                 builder.providersModule,
@@ -302,26 +302,26 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.logicModule,
                 providesPlayerCreationLogicProvider,
                 providesGenesisProvider,
-                providesCloudStateProvider,
+                providesCloudStateProviderProvider,
                 providesPricesCalculatorProvider,
-                providesTimeProvider));
+                providesTimeProviderProvider));
 
     this.providesIdleBonusLogicProvider =
         DoubleCheck.provider(
             LogicModule_ProvidesIdleBonusLogicFactory.create(
-                builder.logicModule, providesSchemaProvider, providesPlayerLogicProvider));
+                builder.logicModule, providesSchemaProviderProvider, providesPlayerLogicProvider));
 
     this.providesRestorationServiceProvider =
         DoubleCheck.provider(
             UniverseModule_ProvidesRestorationServiceFactory.create(
-                builder.universeModule, providesTimeProvider));
+                builder.universeModule, providesTimeProviderProvider));
 
     this.providesUniverseExpansionLogicProvider =
         DoubleCheck.provider(
             LogicModule_ProvidesUniverseExpansionLogicFactory.create(
                 builder.logicModule,
                 providesPlayerLogicProvider,
-                providesCloudStateProvider,
+                providesCloudStateProviderProvider,
                 providesRestorationServiceProvider,
                 providesIdleBonusLogicProvider));
 
@@ -336,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.logicModule,
                 providesPlayerLogicProvider,
                 providesExpansionLogicProvider,
-                providesSchemaProvider));
+                providesSchemaProviderProvider));
 
     // Unscoped delegation: IdleConstructionLogic is the UniverseConstructionLogic singleton.
     this.providesIdleConstructionLogicProvider =
@@ -347,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             LogicModule_ProvidesScientistsLogicFactory.create(
                 builder.logicModule,
-                providesUniverseSchemaProvider,
+                providesUniverseSchemaProviderProvider,
                 providesPlayerLogicProvider,
                 providesExpansionLogicProvider));
 
@@ -359,11 +359,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesNetworkServiceProvider =
         ServicesModule_ProvidesNetworkServiceFactory.create(builder.servicesModule);
 
-    this.providesLeaderboardProvider =
+    this.providesLeaderboardProviderProvider =
         ServicesModule_ProvidesLeaderboardProviderFactory.create(
-            builder.servicesModule, providesCloudStateProvider);
+            builder.servicesModule, providesCloudStateProviderProvider);
 
-    this.providesCurrentActivityProvider =
+    this.providesCurrentActivityProviderProvider =
         UniverseModule_ProvidesCurrentActivityProviderFactory.create(builder.universeModule);
 
     this.providesBaseResourceManagerProvider =
@@ -375,11 +375,11 @@ public final class DaggerAppComponent implements AppComponent {
             ServicesModule_ProvidesGoogleServiceFactory.create(
                 builder.servicesModule,
                 providesPlayerLogicProvider,
-                providesCloudStateProvider,
-                providesCurrentActivityProvider,
+                providesCloudStateProviderProvider,
+                providesCurrentActivityProviderProvider,
                 providesBaseResourceManagerProvider,
-                providesLeaderboardProvider,
-                providesTimeProvider));
+                providesLeaderboardProviderProvider,
+                providesTimeProviderProvider));
 
     this.providesUniverseGameManagerProvider =
         DoubleCheck.provider(
@@ -388,15 +388,15 @@ public final class DaggerAppComponent implements AppComponent {
                 providesPlayerLogicProvider,
                 providesExpansionLogicProvider,
                 providesPlayerCreationLogicProvider,
-                providesCloudStateProvider,
-                providesTimeProvider,
+                providesCloudStateProviderProvider,
+                providesTimeProviderProvider,
                 providesNetworkServiceProvider,
                 providesGoogleServiceProvider,
                 providesRestorationServiceProvider));
 
     this.providesSoundModuleProvider =
         UniverseModule_ProvidesSoundModuleFactory.create(
-            builder.universeModule, providesCloudStateProvider);
+            builder.universeModule, providesCloudStateProviderProvider);
 
     // Framework supertypes have no injected fields, so they get a no-op injector.
     this.bonusesAdapterMembersInjector =
@@ -437,13 +437,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.splashScreenMembersInjector =
         SplashScreen_MembersInjector.create(
             MembersInjectors.<Activity>noOp(),
-            providesCloudStateProvider,
+            providesCloudStateProviderProvider,
             providesResourceManagerProvider);
 
     this.instructionsActivityMembersInjector =
         InstructionsActivity_MembersInjector.create(
             MembersInjectors.<AppCompatActivity>noOp(),
-            providesCloudStateProvider,
+            providesCloudStateProviderProvider,
             providesSoundModuleProvider,
             providesNetworkServiceProvider);
 
@@ -462,7 +462,7 @@ public final class DaggerAppComponent implements AppComponent {
             providesUniverseExpansionLogicProvider,
             providesPlayerLogicProvider,
             providesSoundModuleProvider,
-            providesCloudStateProvider,
+            providesCloudStateProviderProvider,
             providesGoogleServiceProvider,
             providesSharedPreferencesProvider,
             providesIdleConstructionLogicProvider,
@@ -506,7 +506,7 @@ public final class DaggerAppComponent implements AppComponent {
         BonusesFragment_MembersInjector.create(
             MembersInjectors.<BaseFragment>noOp(),
             providesIdleBonusLogicProvider,
-            providesSchemaProvider,
+            providesSchemaProviderProvider,
             providesUniverseExpansionLogicProvider);
 
     this.constructionsFragmentMembersInjector =
@@ -533,7 +533,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingsFragmentMembersInjector =
         SettingsFragment_MembersInjector.create(
             MembersInjectors.<BaseFragment>noOp(),
-            providesCloudStateProvider,
+            providesCloudStateProviderProvider,
             providesSoundModuleProvider,
             providesUniverseExpansionLogicProvider,
             providesPlayerLogicProvider,
@@ -555,7 +555,7 @@ public final class DaggerAppComponent implements AppComponent {
             MembersInjectors.<Fragment>noOp(),
             providesPlayerLogicProvider,
             providesUniverseExpansionLogicProvider,
-            providesCloudStateProvider);
+            providesCloudStateProviderProvider);
   }
 
   @Override
@@ -570,7 +570,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public IStateProvider getStateProvider() {
-    return providesCloudStateProvider.get();
+    return providesCloudStateProviderProvider.get();
   }
 
   @Override

@@ -27,20 +27,20 @@ class ScientistsLogic(val schemaProvider : UniverseSchemaProvider, val playerLog
         // List order is available but unapplied, then applied, then up to four locked scientists.
         val availableScientists = allScientists.filter { isAvailable(it) && !player.appliedBonuses.contains(it.resourceSet) }
         val appliedScientists = allScientists.filter { player.appliedBonuses.contains(it.resourceSet) }
-        val availableToShow = arrayListOf<ScientistModel>()
-        availableToShow.addAll(availableScientists)
-        availableToShow.addAll(appliedScientists)
+        val scientistsToShow = arrayListOf<ScientistModel>()
+        scientistsToShow.addAll(availableScientists)
+        scientistsToShow.addAll(appliedScientists)
         // Anything not already listed counts as locked, including scientists that fail their
         // requirements.
-        val unavailableScientists = allScientists.filter { !availableToShow.contains(it) }
+        val unavailableScientists = allScientists.filter { !scientistsToShow.contains(it) }
         // append at most four of the locked scientists
         var counter = 0
         for (i in 0 until unavailableScientists.size) {
-            availableToShow.add(unavailableScientists[i])
+            scientistsToShow.add(unavailableScientists[i])
             counter++
             if (counter > 3) break
         }
-        playerScientists = availableToShow
+        playerScientists = scientistsToShow
     }
 
     override fun applyScientist(scientist: ScientistModel) {

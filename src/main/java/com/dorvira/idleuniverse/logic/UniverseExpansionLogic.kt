@@ -17,20 +17,20 @@ open class UniverseExpansionLogic(playerLogic: IPlayerLogic,
                                   protected val idleBonusLogic: IdleBonusLogic) : IdleExpansionLogic(playerLogic, stateProvider, restorationService), ITimeTaskCallback {
 
     companion object {
-        val sharedPreferences = "Idle"
+        val sharedPreferencesName = "Idle"
         val universeMassFraction = 100000.0
     }
 
-    fun getBuyOffer(element: String, subelement: Int): IUniversePart? {
-        val part = PartTreeHelpers.findDfs(playerLogic, element)
+    fun getBuyOffer(resourceSet: String, subPartIndex: Int): IUniversePart? {
+        val part = PartTreeHelpers.findDfs(playerLogic, resourceSet)
 
         return if (part != null)
-            part.subParts[subelement]
+            part.subParts[subPartIndex]
         else {
             // Analytics errors are swallowed so a missing element still just returns null.
             try {
                 Answers.getInstance().logCustom(CustomEvent("Not found element")
-                        .putCustomAttribute("Resource set", element))
+                        .putCustomAttribute("Resource set", resourceSet))
             } catch (ex: Exception) {
             }
 

@@ -63,7 +63,7 @@ public abstract class GameTestBase {
     protected ActivityController<MainActivity> startMain(boolean atomDialogSeen) {
         if (atomDialogSeen) {
             RuntimeEnvironment.getApplication()
-                    .getSharedPreferences(UniverseExpansionLogic.Companion.getSharedPreferences(), 0)
+                    .getSharedPreferences(UniverseExpansionLogic.Companion.getSharedPreferencesName(), 0)
                     .edit().putBoolean("idleAtomNotify", false).commit();
         }
         ActivityController<MainActivity> controller = start(MainActivity.class, null);

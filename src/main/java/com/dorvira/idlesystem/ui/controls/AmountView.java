@@ -78,7 +78,7 @@ public class AmountView extends TextView {
     /**
      * The size in sp.
      */
-    public void setTextSizes(int size) {
+    public void setTextSizeSp(int size) {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 

@@ -10,6 +10,7 @@ import com.dorvira.idlesystem.domain.amount.Amount;
 import com.dorvira.idlesystem.domain.buying.Buy;
 import com.dorvira.idlesystem.domain.buying.PriceModel;
 import com.dorvira.idlesystem.domain.core.parts.PartAmountModel;
+import com.dorvira.idlesystem.domain.core.parts.UniversePart;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
 import com.dorvira.idlesystem.setup.Setup;
 
@@ -67,18 +68,18 @@ public abstract class ElementTileBase extends LinearLayout {
      * an Activity, or this throws.
      */
     public void timeElapsed() {
-        if (!actualPart.isParent() && !actualPart.getResourceSet().equals("locked")) {
+        if (!actualPart.isParent() && !actualPart.getResourceSet().equals(UniversePart.Companion.getLocked())) {
             boolean costsCheckPassed = true;
             PartAmountModel amountModel = actualPart.getAmountModel();
             if (amountModel == null || amountModel.getBasePrices() == null) {
                 costsCheckPassed = false;
             } else {
-                Set<String> prices = amountModel.getBasePrices().keySet();
-                PriceModel countModel;
+                Set<String> priceResources = amountModel.getBasePrices().keySet();
+                PriceModel priceModel;
                 // 943: buy as many as the player can afford
                 if (Setup.buyGlobalCheckedConfiguration == 943) {
-                    countModel = new PriceModel(actualPart, Setup.dependencyComponent.getPlayerLogic().getPlayer().getPlayerAmounts(), false);
-                    maxBuyCountValue = countModel.getCount();
+                    priceModel = new PriceModel(actualPart, Setup.dependencyComponent.getPlayerLogic().getPlayer().getPlayerAmounts(), false);
+                    maxBuyCountValue = priceModel.getCount();
                     // Zero affordable items means unavailable.
                     costsCheckPassed = maxBuyCountValue > 0;
                 } else {
@@ -96,16 +97,16 @@ public abstract class ElementTileBase extends LinearLayout {
                             multiplier = Buy.BuyValues.ONE.getValue();
                             break;
                     }
-                    countModel = new PriceModel(actualPart, multiplier);
+                    priceModel = new PriceModel(actualPart, multiplier);
                     // Every base-price resource must be nonzero and cover the price for the chosen
                     // multiplier. A missing price also fails.
-                    for (String resource : prices) {
-                        Amount elementAmount = Setup.dependencyComponent.getPlayerLogic().getPlayer().getAmount(resource);
-                        Amount priceAmount = countModel.getCosts().get(resource);
-                        if (elementAmount.isZero()) {
+                    for (String resource : priceResources) {
+                        Amount ownedAmount = Setup.dependencyComponent.getPlayerLogic().getPlayer().getAmount(resource);
+                        Amount priceAmount = priceModel.getCosts().get(resource);
+                        if (ownedAmount.isZero()) {
                             costsCheckPassed = false;
                             break;
-                        } else if (priceAmount != null && elementAmount.isBiggerOrEqual(priceAmount)) {
+                        } else if (priceAmount != null && ownedAmount.isBiggerOrEqual(priceAmount)) {
                             continue;
                         } else {
                             // There is no break here, so later resources are still checked, but

@@ -65,7 +65,7 @@ public abstract class SlimResourceView extends LinearLayout {
     }
 
     public void setSize(int size) {
-        totalAmount.setTextSizes(size);
+        totalAmount.setTextSizeSp(size);
     }
 
     public String getResourceSet() {

@@ -43,8 +43,8 @@ public class NavigatorModule implements INavigatorModule {
     /**
      * Uses the given stack instance itself, so later navigation changes it.
      */
-    public void restoreBackstack(Stack<BackstackModel> model) {
-        this.backstack = model;
+    public void restoreBackstack(Stack<BackstackModel> backstack) {
+        this.backstack = backstack;
     }
 
     /**
@@ -56,14 +56,12 @@ public class NavigatorModule implements INavigatorModule {
 
     @Override
     public void open(Class target) {
-        BackstackModel model = new BackstackModel(target, null);
-        open(model);
+        open(new BackstackModel(target, null));
     }
 
     @Override
     public void open(Class target, HashMap<String, String> data) {
-        BackstackModel model = new BackstackModel(target, data);
-        open(model);
+        open(new BackstackModel(target, data));
     }
 
     @Override
@@ -91,13 +89,13 @@ public class NavigatorModule implements INavigatorModule {
         // the resultData map itself is stored. A null resultData with existing data throws.
         if (backstack.size() > 1) {
             backstack.pop();
-            BackstackModel backData = backstack.peek();
-            if (backData.data != null) {
-                backData.data.putAll(resultData);
+            BackstackModel previous = backstack.peek();
+            if (previous.data != null) {
+                previous.data.putAll(resultData);
             } else {
-                backData.data = resultData;
+                previous.data = resultData;
             }
-            navigate(backData);
+            navigate(previous);
             backPerformed = true;
         }
         return backPerformed;
@@ -141,18 +139,18 @@ public class NavigatorModule implements INavigatorModule {
 
         Logger.d("Navigating to : " + backstackModel.target.getName());
 
-        Flowr.Builder navigationBuild = buildNavigation(backstackModel.target);
+        Flowr.Builder navigationBuilder = buildNavigation(backstackModel.target);
 
         if (backstackModel.data != null) {
             Bundle data = new Bundle();
             for (Map.Entry<String, String> dataEntry : backstackModel.data.entrySet()) {
                 data.putString(dataEntry.getKey(), dataEntry.getValue());
             }
-            navigationBuild.setData(data);
+            navigationBuilder.setData(data);
         }
-        navigationBuild.displayFragment();
+        navigationBuilder.displayFragment();
         // The listener learns whether back is possible after this change.
-        notifyListeners(backstack.size() > 1);
+        notifyListener(backstack.size() > 1);
     }
 
     private Flowr.Builder buildNavigation(Class target) {
@@ -164,7 +162,7 @@ public class NavigatorModule implements INavigatorModule {
                 .skipBackStack(true);
     }
 
-    private void notifyListeners(boolean backAvailable) {
+    private void notifyListener(boolean backAvailable) {
         if (listener != null) {
             listener.onNavigated(backAvailable);
         }

@@ -13,7 +13,7 @@ public class UniverseSharedPreferences implements ISharedPreferences {
     private SharedPreferences preferences;
 
     public UniverseSharedPreferences(Context context) {
-        preferences = context.getSharedPreferences(UniverseExpansionLogic.Companion.getSharedPreferences(), Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(UniverseExpansionLogic.Companion.getSharedPreferencesName(), Context.MODE_PRIVATE);
     }
 
     @Override

@@ -111,13 +111,12 @@ public class ElementalAdapter extends BaseAdapter
      */
     private void mapEnabledElements()
     {
-        if(elementalLevel.equals(""))
+        if(elementalLevel.equals(INITIAL))
         {
             dataSet = new ArrayList<>();
-            ArrayList<IUniversePart> universe = playerLogic.getPlayerUniverse();
-            for (IUniversePart up : universe)
-                if (up.getEnabled())
-                    dataSet.add(up);
+            for (IUniversePart part : playerLogic.getPlayerUniverse())
+                if (part.getEnabled())
+                    dataSet.add(part);
         }
         else
             dataSet = PartTreeHelpers.findDfs(playerLogic, elementalLevel).getSubParts();

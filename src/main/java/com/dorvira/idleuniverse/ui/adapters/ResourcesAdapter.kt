@@ -56,16 +56,14 @@ class ResourcesAdapter(private val context: Context) : BaseAdapter() {
         // A recycled view is cast to ResourceView, which holds because this adapter only creates
         // ResourceView tiles.
         if (convertView == null) {
-            Logger.d("New element tile created")
+            Logger.d("New resource tile created")
 
             tile = ResourceView(context)
             tile.layoutParams = AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         } else tile = convertView as ResourceView
 
         if (resources != null) {
-            val resource = resources!![position]
-
-            tile.setResourceSet(resource)
+            tile.setResourceSet(resources!![position])
             tile.updateIncome()
 
         }

@@ -42,9 +42,7 @@ class ScientistsAdapter : RecyclerView.Adapter<ScientistViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScientistViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.scientists_view, parent, false)
-
-        return ScientistViewHolder(v, this)
+        return ScientistViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.scientists_view, parent, false), this)
     }
 
     override fun onBindViewHolder(holder: ScientistViewHolder, position: Int) {

@@ -143,23 +143,23 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
         // cleared before the new ones are added, also when there are none.
         requirements?.removeAllViews()
         // With null or empty requirements, showButton stays true and the mark button is offered.
-        if (scientist.requirements != null && scientist.requirements!!.size > 0) {
+        if (scientist.requirements != null && scientist.requirements.size > 0) {
             requirements?.visibility = View.VISIBLE
-            for (res in scientist.requirements!!.keys) {
+            for (resourceSet in scientist.requirements.keys) {
                 val element = RequirementView(context)
-                Picasso.with(context).load(resourceManager.getDrawableResource(res))
+                Picasso.with(context).load(resourceManager.getDrawableResource(resourceSet))
                         .placeholder(com.dorvira.idleuniverse.R.drawable.transparent)
                         .fit()
                         .into(element.requirementImage)
-                element.requirementCount.setText("x" + scientist.requirements!![res])
+                element.requirementCount.setText("x" + scientist.requirements[resourceSet])
                 element.setImageSize(SizeConverters.convertDpToPixel(35, context))
 
-                val playerPart = PartTreeHelpers.findDfs(playerLogic, res)
+                val playerPart = PartTreeHelpers.findDfs(playerLogic, resourceSet)
 
                 // A requirement with no count counts as 0, so it is always met; -1 is met once every
                 // sub part is enabled, as in ScientistsLogic. Met requirements turn green. Unmet
                 // ones keep the view's default colour and hide the mark button.
-                val required = scientist.requirements!![res] ?: 0
+                val required = scientist.requirements[resourceSet] ?: 0
                 if (if (required == -1) playerPart.subParts.all { it.enabled } else playerPart.count >= required) {
                     element.requirementCount.setTextColor(Color.GREEN)
                 } else {
@@ -191,16 +191,16 @@ class ScientistViewHolder(itemView: View, adapter: ScientistsAdapter) : Recycler
         val context = itemView.context ?: return
 
         bonuses?.removeAllViews()
-        if (scientist.bonuses != null && scientist.bonuses!!.size > 0) {
-            for (res in scientist.bonuses!!.keys) {
+        if (scientist.bonuses != null && scientist.bonuses.size > 0) {
+            for (resourceSet in scientist.bonuses.keys) {
                 val element = RequirementView(context)
-                Picasso.with(context).load(resourceManager.getDrawableResource(res))
+                Picasso.with(context).load(resourceManager.getDrawableResource(resourceSet))
                         .placeholder(com.dorvira.idleuniverse.R.drawable.transparent)
                         .fit()
                         .into(element.requirementImage)
                 // Formatted to one decimal with the default locale, so 1.5 shows as "x1.5". Some
                 // locales show a decimal comma instead.
-                element.requirementCount.text = "x" + String.format("%.1f", scientist.bonuses!![res])
+                element.requirementCount.text = "x" + String.format("%.1f", scientist.bonuses[resourceSet])
                 element.requirementCount.setTextColor(Color.parseColor("#90EE90"))
                 element.setImageSize(SizeConverters.convertDpToPixel(35, context))
                 bonuses?.addView(element)
