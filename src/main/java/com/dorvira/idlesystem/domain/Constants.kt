@@ -8,7 +8,7 @@ object Constants {
     val timerElapsedMilliseconds: Long = 1000
 
     // Ticks between quicksaves: 10 ticks of 1000 ms save every 10 s.
-    val quickSaveTime: Int = 10
+    val quickSaveTicks: Int = 10
 
     // Seconds one rewarded warp lasts.
     val warpTime: Int = 1800

@@ -42,16 +42,15 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
         // With no player the tick does nothing, and the quicksave counter does not advance.
         PlayerState player = playerLogic.getPlayer();
         if (player != null) {
-            Boolean recalculatedIncome = playerLogic.getPlayer().incrementPlayerAmount();
-            if (recalculatedIncome) {
+            if (playerLogic.getPlayer().incrementPlayerAmount()) {
                 informChangeListeners();
             }
             informTimeListeners();
             restorationService.timeElapsed();
             quickSaveCounter++;
-            // Saves once every getQuickSaveTime ticks; for example, a value of 10 with a 1000 ms
+            // Saves once every quickSaveTicks ticks; for example, a value of 10 with a 1000 ms
             // timer saves every 10 s. The counter is reset only here, after the save.
-            if (quickSaveCounter == Constants.INSTANCE.getQuickSaveTime()) {
+            if (quickSaveCounter == Constants.INSTANCE.getQuickSaveTicks()) {
                 Logger.d("Quicksave");
                 stateProvider.savePlayerState(playerLogic.getPlayer(), false);
                 quickSaveCounter = 0;
@@ -111,7 +110,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
                     if (listener != null)
                         listener.timeElapsed();
                 } catch (Exception ex) {
-                    Logger.e("Inform time listneres exception " + ex.getMessage(), ex);
+                    Logger.e("Inform time listeners exception " + ex.getMessage(), ex);
                 }
             }
         }
@@ -136,9 +135,7 @@ public abstract class IdleExpansionLogic implements ITimeTaskCallback, IExpansio
     public boolean buyUniversePart(IUniversePart part, int offeredCount, AmountSet cost) {
         boolean success = false;
 
-        if (offeredCount == 0) {
-            success = false;
-        } else {
+        if (offeredCount != 0) {
             if (playerLogic.canPlayerAfford(cost)) {
                 // The income resource is registered before buying, so the player holds an amount
                 // for what the part produces.

@@ -60,13 +60,13 @@ public class SavingLogic implements ISavingLogic {
             BonusSet bonusSet = saveModel.playerBonuses;
             if (bonusSet != null)
             {
-                for(String bonus : bonusSet.keySet())
+                for(String resourceSet : bonusSet.keySet())
                 {
                     // Bonus keys are matched to parts by resource set. Keys with no matching part
                     // are skipped.
-                    IUniversePart part = PartTreeHelpers.findBfs(state, bonus);
+                    IUniversePart part = PartTreeHelpers.findBfs(state, resourceSet);
                     if (part != null)
-                        part.increaseAmountMultiplier(bonusSet.get(bonus).doubleValue());
+                        part.increaseAmountMultiplier(bonusSet.get(resourceSet));
                 }
             }
 
@@ -87,9 +87,9 @@ public class SavingLogic implements ISavingLogic {
             @Override
             public void Do(IUniversePart element) {
                 if (element.getSaveable()) {
-                    PartSaveModel savingPart = new PartSaveModel();
-                    savePart(savingPart, element);
-                    result.put(element.getResourceSet(), savingPart);
+                    PartSaveModel savedPart = new PartSaveModel();
+                    savePart(savedPart, element);
+                    result.put(element.getResourceSet(), savedPart);
                 }
             }
         });

@@ -51,11 +51,11 @@ public class PlayerStateTickTest {
     }
 
     @Test
-    public void quicksavesEveryQuickSaveTimeTicks() {
+    public void quicksavesEveryQuickSaveTicks() {
         Game game = new Game();
         IUniversePart quark = game.part("quark");
         game.expansion().buyUniversePart(quark, 1, new PriceModel(quark, 1).getCosts());
-        int every = Constants.INSTANCE.getQuickSaveTime();
+        int every = Constants.INSTANCE.getQuickSaveTicks();
         for (int tick = 1; tick < every; tick++)
             game.expansion().timeElapsed();
         assertNull(game.state().readSavedState());

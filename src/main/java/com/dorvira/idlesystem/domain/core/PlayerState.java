@@ -206,7 +206,7 @@ public class PlayerState {
      * What is built: the sum over leaf parts of count x the sum of its base prices, in whole units.
      */
     public long getPlayerUniverseMass() {
-        BigInteger mass = universe != null ? addMass(universe) : BigInteger.ZERO;
+        BigInteger mass = universe != null ? massOf(universe) : BigInteger.ZERO;
         return mass.bitLength() < 64 ? mass.longValue() : Long.MAX_VALUE;
     }
 
@@ -234,7 +234,7 @@ public class PlayerState {
         }
     }
 
-    private BigInteger addMass(IUniversePart part) {
+    private BigInteger massOf(IUniversePart part) {
         BigInteger mass = BigInteger.ZERO;
         if (part.getSubParts().isEmpty()) {
             PartAmountModel amountModel = part.getAmountModel();
@@ -249,7 +249,7 @@ public class PlayerState {
             }
         } else {
             for (IUniversePart subPart : part.getSubParts())
-                mass = mass.add(addMass(subPart));
+                mass = mass.add(massOf(subPart));
         }
         return mass;
     }

@@ -12,6 +12,7 @@ import com.dorvira.idlesystem.logic.common.ISharedPreferences;
 import com.dorvira.idlesystem.logic.common.IStateProvider;
 import com.dorvira.idlesystem.logic.common.IUniversePart;
 import com.dorvira.idlesystem.setup.Setup;
+import com.dorvira.idlesystem.ui.controls.utils.AmountDisplaySetting;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
@@ -165,11 +166,11 @@ public abstract class IdleStateProvider implements IStateProvider {
     }
 
     /**
-     * 0, long numbers, until a type is saved.
+     * Long numbers until a type is saved.
      */
     @Override
     public int readDisplayType() {
-        return preferences.getInt(displayTypeKey, 0);
+        return preferences.getInt(displayTypeKey, AmountDisplaySetting.LONG_NUMBERS.getSettingCode());
     }
 
     @Override

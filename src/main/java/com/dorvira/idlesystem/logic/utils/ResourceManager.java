@@ -24,8 +24,8 @@ public class ResourceManager {
         return resources;
     }
 
-    public Drawable getDrawable(int resource) {
-        return ResourcesCompat.getDrawable(resources, resource, null);
+    public Drawable getDrawable(int drawableId) {
+        return ResourcesCompat.getDrawable(resources, drawableId, null);
     }
 
     public int getDrawableResource(String resourceSet) {

@@ -89,10 +89,10 @@ open class UniversePart(
             // factors above 1.0 count, and missing models read as 0.0 and are ignored. Example:
             // own amount 2, parent amount 3 and own warp 1.5 give 2 * 3 * 1.5 = 9.
             while (currentContext != null) {
-                val contextMultiplier =
+                val amountMultiplier =
                     currentContext.amountModel?.multiplier ?: 0.0
-                if (contextMultiplier > 1.0)
-                    totalPartMultiplier *= contextMultiplier
+                if (amountMultiplier > 1.0)
+                    totalPartMultiplier *= amountMultiplier
 
                 val warpMultiplier = currentContext.warpModel?.multiplier ?: 0.0
 
@@ -162,7 +162,6 @@ open class UniversePart(
         }
 
         amountModel.multiplier *= multiplier
-        this.amountModel = amountModel
     }
 
     override fun toString(): String {
