@@ -176,7 +176,7 @@ public class GoogleService implements IGoogleService {
      * The multiplier goes up in hundredths (x2.5 is 250), as leaderboard scores are whole numbers.
      */
     @Override
-    public void saveMultiplierHighscores() {
+    public void saveMultiplierHighscore() {
         PlayerState player = playerLogic.getPlayer();
         if (!isConnected() || player == null) {
             Logger.d("Multiplier highscore not submitted: not signed in to Google");

@@ -128,16 +128,16 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
             val gsonBuilder = GsonBuilder()
             gsonBuilder.registerTypeAdapter(Class::class.java, ClassTypeAdapter())
             val gson = gsonBuilder.create()
-            val backstack = savedInstanceState.getString("backstack")
-            backstack?.let {
-                val backModels = gson.fromJson(backstack, Array<BackstackModel>::class.java)
+            val backstackJson = savedInstanceState.getString("backstack")
+            backstackJson?.let {
+                val backModels = gson.fromJson(backstackJson, Array<BackstackModel>::class.java)
                 // Models are pushed back in the order they were saved, so the last saved model
                 // ends on top again. An empty array gives an empty stack.
-                val backstackStack = Stack<BackstackModel>()
+                val backstack = Stack<BackstackModel>()
                 for (model in backModels) {
-                    backstackStack.add(model)
+                    backstack.add(model)
                 }
-                getNavigator().restoreBackstack(backstackStack)
+                getNavigator().restoreBackstack(backstack)
             }
         }
 
@@ -228,7 +228,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
     override fun onBackPressed() {
         val currentFragment = getFlowr().currentFragment as Fragment?
         if (currentFragment is IBackResponsive) {
-            if (currentFragment.BackPressed()) {
+            if (currentFragment.backPressed()) {
                 return
             }
         }
@@ -327,9 +327,8 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
                 val remainingMinutes = warpRemaining / 60 % 60;
                 val remainingSeconds = warpRemaining % 60;
 
-                val remainingWarpTime =
+                findViewById<TextView>(R.id.remaining_global_warp)?.text =
                     "" + remainingHours + ":" + String.format("%02d", remainingMinutes) + ":" + String.format("%02d", remainingSeconds)
-                findViewById<TextView>(R.id.remaining_global_warp)?.text = remainingWarpTime
                 // The multiplier is shown with no decimals, so 2.0 gives "x2".
                 findViewById<TextView>(R.id.warp_multiplier)?.text = "x" + String.format("%.0f", warp.multiplier)
             }
@@ -363,8 +362,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
         for (model in getNavigator().backstack) {
             backModels.add(model)
         }
-        val backstack = gson.toJson(backModels);
-        outState?.putString("backstack", backstack)
+        outState?.putString("backstack", gson.toJson(backModels))
         super.onSaveInstanceState(outState)
     }
 
@@ -537,11 +535,11 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
 
         } else {
             findViewById<ImageView>(R.id.construction_available).visibility = View.INVISIBLE
-            val globalLevel = playerLogic.player?.globalUniverseMultiplier ?: 0.0
+            val globalMultiplier = playerLogic.player?.globalUniverseMultiplier ?: 0.0
 
             // Details are filled in only when the multiplier is above 2. At 2 or below,
             // nextRequiredInfo keeps whatever visibility it already had.
-            if (globalLevel > 2) {
+            if (globalMultiplier > 2) {
                 findViewById<RequirementView>(R.id.nextRequiredInfo).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.construction_available).visibility = View.INVISIBLE
 

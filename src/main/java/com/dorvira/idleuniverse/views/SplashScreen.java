@@ -55,8 +55,7 @@ public class SplashScreen extends Activity {
                 }
                 //Go to main screen
                 else {
-                    Intent mainIntent = new Intent (SplashScreen.this, MainActivity.class);
-                    startActivity(mainIntent);
+                    startActivity(new Intent (SplashScreen.this, MainActivity.class));
                 }
                 // Runs in both branches, so Back never returns to the splash screen.
                 SplashScreen.this.finish();

@@ -15,7 +15,7 @@ public interface IGoogleService {
 
     void saveHighscore();
 
-    void saveMultiplierHighscores();
+    void saveMultiplierHighscore();
 
     void showHighscores();
 

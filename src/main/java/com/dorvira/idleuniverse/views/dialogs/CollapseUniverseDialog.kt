@@ -62,7 +62,7 @@ class CollapseUniverseDialog : SafeShowDialog(), View.OnClickListener {
                 expansionLogic.collapseUniverse(newMultiplierValue)
                 googleService.saveGame()
                 googleService.saveHighscore()
-                googleService.saveMultiplierHighscores()
+                googleService.saveMultiplierHighscore()
                 expansionLogic.informChangeListeners()
                 expansionLogic.informTimeListeners()
                 dialog.cancel()

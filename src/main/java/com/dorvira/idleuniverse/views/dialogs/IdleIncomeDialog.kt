@@ -41,7 +41,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
      * 0h.
      */
     private var idleIncome: RestorationModel? = null
-    private val  doubleListener = View.OnClickListener {
+    private val doubleIncomeListener = View.OnClickListener {
         if (adService.doubleIncomeAd.isLoaded()) {
             adService.doubleIncomeAd.show()
         }
@@ -73,7 +73,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
 
     override fun onStart() {
         super.onStart()
-        dialog.findViewById<Button>(R.id.button_double).setOnClickListener(doubleListener)
+        dialog.findViewById<Button>(R.id.button_double).setOnClickListener(doubleIncomeListener)
         dialog.findViewById<Button>(R.id.button_ok).setOnClickListener(okListener)
 
         val resources = genesis.resourcesOrder
@@ -84,16 +84,16 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
         for (res in resources) {
             val incomes = idleIncome?.resourceIncomes
             if (incomes?.containsKey(res) == true) {
-                val income = context?.let {
+                val incomeView = context?.let {
                     CostView(it)
                 }
-                income?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                income?.setResource(res)
-                income?.totalAmount?.setAmount(idleIncome?.resourceIncomes?.get(res) ?: Amount(0), false)
-                income?.totalAmount?.setStyle(Typeface.BOLD)
-                income?.totalAmount?.setConfiguration(AmountViewConfig.LONG)
-                if (income != null) {
-                    dialog.findViewById<LinearLayout>(R.id.incomes_holder).addView(income)
+                incomeView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                incomeView?.setResource(res)
+                incomeView?.totalAmount?.setAmount(idleIncome?.resourceIncomes?.get(res) ?: Amount(0), false)
+                incomeView?.totalAmount?.setStyle(Typeface.BOLD)
+                incomeView?.totalAmount?.setConfiguration(AmountViewConfig.LONG)
+                if (incomeView != null) {
+                    dialog.findViewById<LinearLayout>(R.id.incomes_holder).addView(incomeView)
                 }
             }
         }
@@ -104,9 +104,8 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
         val minutes = (seconds/60) % 60;
         val secondsLeft = seconds % 60;
 
-        val timestring = "${hours}h ${String.format("%2d", minutes)}m ${String.format("%2d", secondsLeft)}s"
-
-        dialog.findViewById<TextView?>(R.id.away_time)?.text = timestring
+        dialog.findViewById<TextView?>(R.id.away_time)?.text =
+            "${hours}h ${String.format("%2d", minutes)}m ${String.format("%2d", secondsLeft)}s"
 
     }
 
@@ -148,8 +147,7 @@ class IdleIncomeDialog : SafeShowDialog(), IAdListener {
                 // Any failure to show the toast is ignored; the bonus is already added by then.
                 try {
                     context?.let {
-                        val toast = Toast.makeText(it, R.string.income_doubled, Toast.LENGTH_LONG);
-                        toast.show()
+                        Toast.makeText(it, R.string.income_doubled, Toast.LENGTH_LONG).show()
                     }
                 } catch (ex: Exception) {
 

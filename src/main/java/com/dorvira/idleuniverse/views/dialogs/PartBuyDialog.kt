@@ -114,7 +114,7 @@ class PartBuyDialog : SafeShowDialog(),
 
     override fun onResume() {
         super.onResume()
-        CheckCostsState()
+        checkCostsState()
     }
 
     override fun onStop() {
@@ -123,7 +123,7 @@ class PartBuyDialog : SafeShowDialog(),
     }
 
     override fun timeElapsed() {
-        CheckCostsState()
+        checkCostsState()
     }
 
     override fun onClick(v: View) {
@@ -176,7 +176,7 @@ class PartBuyDialog : SafeShowDialog(),
      * Called from timeElapsed as well as onResume. The update goes through runOnUiThread because
      * it touches views. The null check skips it until the layout is in place.
      */
-    private fun CheckCostsState() {
+    private fun checkCostsState() {
         dialog?.apply {
             if (findViewById<Button>(R.id.button_buy) != null) {
                 activity?.runOnUiThread(dialogUpdate)
@@ -325,9 +325,8 @@ class PartBuyDialog : SafeShowDialog(),
             val layout = findViewById<LinearLayout>(R.id.cost_holder)
             for (i in 0..layout.childCount - 1) {
                 val costView = findViewById<LinearLayout>(R.id.cost_holder).getChildAt(i) as CostView
-                val cost = priceModel.costs.get(costView.resourceSet);
                 costView.totalAmount.setAmount(
-                    cost
+                    priceModel.costs.get(costView.resourceSet)
                         ?: Amount(0),
                     false
                 )

@@ -86,7 +86,7 @@ public class BlackHoleFragment extends BaseFragment implements View.OnClickListe
     public void onResume() {
         super.onResume();
         // Refreshes before registering, so the text is current even if no change event arrives.
-        UpdateMultipliers();
+        updateMultipliers();
         universeLogic.addUniverseChangeListener(this);
     }
 
@@ -134,7 +134,7 @@ public class BlackHoleFragment extends BaseFragment implements View.OnClickListe
     private Runnable updateMultipliersRunnable = new Runnable() {
         @Override
         public void run() {
-            UpdateMultipliers();
+            updateMultipliers();
         }
     };
 
@@ -143,7 +143,7 @@ public class BlackHoleFragment extends BaseFragment implements View.OnClickListe
      * amount model. Both values show two decimals in the default locale, e.g. 1.5 as "1.50" or
      * "1,50".
      */
-    private void UpdateMultipliers() {
+    private void updateMultipliers() {
         PlayerState player = playerLogic.getPlayer();
         if (player != null) {
             PartAmountModel amountModel = player.getUniverse().getAmountModel();

@@ -165,7 +165,7 @@ class ConstructionsFragment : BaseFragment() {
         val adapterCount = constructionsAdapter?.count
 
         removeFooter(listView)
-        if (adapterCount == null || adapterCount != 0) {
+        if (adapterCount != 0) {
             view!!.findViewById<LinearLayout>(R.id.collapse_universe)?.visibility = LinearLayout.GONE
             listView?.visibility = LinearLayout.VISIBLE
             addFooter(listView)

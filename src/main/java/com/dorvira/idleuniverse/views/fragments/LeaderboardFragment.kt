@@ -74,7 +74,7 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == null) return
-        openLeaderBoard(v.id)
+        openLeaderboard(v.id)
     }
 
     @Subscribe
@@ -89,7 +89,7 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
         lastClickedLeaderboard = 0
     }
 
-    private fun openLeaderBoard(id: Int) {
+    private fun openLeaderboard(id: Int) {
         if (!googleService.isConnected) {
             // Sign in first and remember the tap. The board opens from onGoogleServicesConnected.
             googleService.login(false)
@@ -104,7 +104,7 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
 
     private fun saveScores() {
         googleService.saveHighscore()
-        googleService.saveMultiplierHighscores()
+        googleService.saveMultiplierHighscore()
     }
 
 }

@@ -242,7 +242,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
     /**
      * Returns true only when the back press was used to leave a sub-category.
      */
-    override fun BackPressed(): Boolean {
+    override fun backPressed(): Boolean {
         return navigateUp()
     }
 
@@ -325,11 +325,11 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
             val provider = act as IConfigurationProvider
             // 3 columns in portrait, 4 in landscape. update() makes FitGridView re-lay out its
             // tiles for the new count.
-            var col = 3
+            var columns = 3
             if(provider.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                col = 4
+                columns = 4
             }
-            requireView().findViewById<FitGridView>(R.id.elementalGrid).numColumns = col
+            requireView().findViewById<FitGridView>(R.id.elementalGrid).numColumns = columns
             requireView().findViewById<FitGridView>(R.id.elementalGrid).update()
         }
     }

@@ -244,7 +244,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         // Runs only when Google services are available. Otherwise the sync switch gets no listener.
         if(googleService.isAvailable()) {
-            syncSwitchTab.setVisibility(android.view.View.GONE);
+            syncSwitchTab.setVisibility(View.GONE);
             syncSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -425,10 +425,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-        Bundle b = new Bundle();
+        Bundle extras = new Bundle();
         // Passed as an extra to the browsing intent.
-        b.putBoolean("new_window", true); //sets the new window feature to true
-        intent.putExtras(b);
+        extras.putBoolean("new_window", true); //sets the new window feature to true
+        intent.putExtras(extras);
         startActivity(intent);
 
         // Logged after startActivity. If no app handles the URL, startActivity throws and nothing

@@ -75,8 +75,7 @@ public class SummaryFragment extends BaseFragment implements ITimeListener, IUni
                     }
                 });
 
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         }
     };
@@ -128,7 +127,7 @@ public class SummaryFragment extends BaseFragment implements ITimeListener, IUni
     private Runnable warpButtonUpdate = new Runnable() {
         @Override
         public void run() {
-            enableSpeedButton();
+            updateSpeedUpButton();
         }
     };
 
@@ -150,7 +149,7 @@ public class SummaryFragment extends BaseFragment implements ITimeListener, IUni
     public void onStart() {
         super.onStart();
         // Recomputed on each start, because the ad's load state may have changed meanwhile.
-        enableSpeedButton();
+        updateSpeedUpButton();
     }
 
     @Override public void onConfigurationChanged(Configuration newConfig) {
@@ -267,7 +266,7 @@ public class SummaryFragment extends BaseFragment implements ITimeListener, IUni
         }
     }
 
-    private void enableSpeedButton() {
+    private void updateSpeedUpButton() {
         PlayerState player = playerLogic.getPlayer();
         if (player != null) {
             RewardedVideoAd rewardedVideoAd = adService.getTimeWarpRewarded();

@@ -4,5 +4,5 @@ public interface IBackResponsive {
     /**
      * True when the back press was consumed.
      */
-    boolean BackPressed();
+    boolean backPressed();
 }
