@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class IdleBonusLogic {
     // Results of applyBonus.
-    private static final int applied = 734;
-    private static final int missingRequirements = 106;
-    private static final int noBonus = 0;
+    public static final int applied = 734;
+    public static final int missingRequirements = 106;
+    public static final int noBonus = 0;
 
     protected ISchemaProvider schemaProvider;
     protected IPlayerLogic playerLogic;

@@ -22,10 +22,10 @@ import java.util.Map;
  */
 public class IdleConstructionLogic {
     // Results of buyConstruction.
-    private static final int bought = 694;
-    private static final int missingRequirements = 106;
-    private static final int notEnoughEnergy = 790;
-    private static final int nothingToBuy = 0;
+    public static final int bought = 694;
+    public static final int missingRequirements = 106;
+    public static final int notEnoughEnergy = 790;
+    public static final int nothingToBuy = 0;
 
     protected IPlayerLogic playerLogic;
     protected IExpansionLogic expansionLogic;

@@ -49,14 +49,14 @@ class BonusesFragment : BaseFragment(), AdapterView.OnItemClickListener {
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        // The list position is passed as the bonus index. Only result 734 refreshes the screen;
+        // The list position is passed as the bonus index. Only the applied result refreshes the screen;
         // any other result, or a detached fragment, changes nothing.
         val resultCode = bonusLogic.applyBonus(position)
         when (context) {
             null -> {}
             else -> {
                 when (resultCode) {
-                    734 -> {
+                    IdleBonusLogic.applied -> {
                         this.bonusesAdapter?.updateDataset();
                         setCurrentMilestones()
                         expansionLogic.informChangeListeners()

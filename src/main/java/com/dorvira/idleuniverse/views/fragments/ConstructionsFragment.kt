@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Toast
 
+import com.dorvira.idlesystem.logic.IdleConstructionLogic
 import com.dorvira.idleuniverse.R
 import com.dorvira.idleuniverse.application.Injector
 import com.dorvira.idleuniverse.logic.UniverseConstructionLogic
@@ -71,12 +72,11 @@ class ConstructionsFragment : BaseFragment() {
             var toast: Toast? = null
             // Cancel the previous toast first, so rapid taps show only the latest result.
             currentToast?.get()?.cancel()
-            // Result codes of buyConstruction: 694 bought, 106 missing requirements, 790 not enough energy
             when (resultCode) {
-                694 -> toast = Toasty.success(context, context.resources.getString(R.string.bought_body), Toast.LENGTH_SHORT)
-                106 ->
+                IdleConstructionLogic.bought -> toast = Toasty.success(context, context.resources.getString(R.string.bought_body), Toast.LENGTH_SHORT)
+                IdleConstructionLogic.missingRequirements ->
                     toast = Toasty.info(context, context.resources.getString(R.string.missing_requirements_body), Toast.LENGTH_SHORT)
-                790 ->
+                IdleConstructionLogic.notEnoughEnergy ->
                     toast = Toasty.info(context, context.resources.getString(R.string.not_enough_energy_body), Toast.LENGTH_SHORT)
                 else -> Logger.d("Error construction")
             }
