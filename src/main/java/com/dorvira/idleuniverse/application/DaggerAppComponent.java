@@ -398,7 +398,7 @@ public final class DaggerAppComponent implements AppComponent {
         UniverseModule_ProvidesSoundModuleFactory.create(
             builder.universeModule, providesCloudStateProviderProvider);
 
-    // Framework supertypes have no injected fields, so they get a no-op injector.
+    // Supertypes without injected fields get a no-op injector.
     this.bonusesAdapterMembersInjector =
         BonusesAdapter_MembersInjector.create(
             MembersInjectors.<BaseAdapter>noOp(), providesIdleBonusLogicProvider);

@@ -48,7 +48,7 @@ public class NavigatorModule implements INavigatorModule {
     }
 
     /**
-     * The bottom entry is the current screen, so going back needs at least two entries.
+     * The top entry is the current screen, so going back needs at least two entries.
      */
     public boolean backAvailable() {
         return backstack.size() > 1;

@@ -55,8 +55,8 @@ class PartBuyDialog : SafeShowDialog(),
     private var position: Int = 0
     private var colorGreen = 0
     /**
-     * Filled lazily by findOfferPart and then kept for the dialog's lifetime. Every method reads
-     * it through "offer ?: findOfferPart()".
+     * Filled lazily by findOfferPart and then kept for the dialog's lifetime. Every method but
+     * onClick reads it through "offer ?: findOfferPart()"; onClick passes the field as it is.
      */
     private var offer: IUniversePart? = null
     private var currentOfferCosts: AmountSet? = null

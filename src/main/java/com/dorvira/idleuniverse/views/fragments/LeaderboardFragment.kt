@@ -59,8 +59,7 @@ class LeaderboardFragment : BaseFragment(), View.OnClickListener {
             val amountModel : PartAmountModel? = universe.amountModel
             // Rounded to the nearest whole number, so 2.5 shows 3. Without an amount model it
             // shows 1.
-            val roundedString = Math.round(amountModel?.multiplier ?: 1.0).toString()
-            this@LeaderboardFragment.view!!.findViewById<TextView>(R.id.your_hole_multiply).text = roundedString
+            this@LeaderboardFragment.view!!.findViewById<TextView>(R.id.your_hole_multiply).text = Math.round(amountModel?.multiplier ?: 1.0).toString()
         }
 
         view!!.findViewById<LinearLayout>(R.id.global_best_multiplier).setOnClickListener(this)

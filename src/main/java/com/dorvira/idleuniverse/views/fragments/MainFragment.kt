@@ -303,8 +303,7 @@ class MainFragment: BaseFragment(), ITimeListener, View.OnClickListener, RadioGr
     }
 
     private fun getBitmap(resourceSet: String, size: Int): Bitmap {
-        val resources = resourceManager.resources
-        val sourceBitmap = BitmapFactory.decodeResource(resources, resourceManager.getDrawableResource(resourceSet))
+        val sourceBitmap = BitmapFactory.decodeResource(resourceManager.resources, resourceManager.getDrawableResource(resourceSet))
         // The decoded source is stretched to a size-by-size square, ignoring its aspect ratio.
         return Bitmap.createScaledBitmap(sourceBitmap, size, size, false)
     }

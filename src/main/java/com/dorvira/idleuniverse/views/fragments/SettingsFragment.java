@@ -210,8 +210,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         unsplashCredit.setClickable(true);
         unsplashCredit.setMovementMethod(LinkMovementMethod.getInstance());
 
-        LocaleAdapter adapter = new LocaleAdapter(getContext());
-        localeSpinner.setAdapter(adapter);
+        localeSpinner.setAdapter(new LocaleAdapter(getContext()));
 
         // There is no break, so the last match wins. If nothing matches, the spinner keeps its
         // default position.

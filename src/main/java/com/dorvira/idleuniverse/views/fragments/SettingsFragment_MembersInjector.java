@@ -56,7 +56,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Superclass fields are filled first, then the five own fields in declaration order.
+    // Superclass fields are filled first, then the five own fields.
     supertypeInjector.injectMembers(instance);
     // Each injection calls get() again, so sharing across fragments depends on how each provider
     // is scoped.
