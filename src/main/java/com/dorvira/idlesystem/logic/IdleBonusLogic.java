@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public class IdleBonusLogic {
     // Results of applyBonus.
     public static final int applied = 734;
-    public static final int missingRequirements = 106;
-    public static final int noBonus = 0;
+    private static final int missingRequirements = 106;
+    private static final int noBonus = 0;
 
     protected ISchemaProvider schemaProvider;
     protected IPlayerLogic playerLogic;

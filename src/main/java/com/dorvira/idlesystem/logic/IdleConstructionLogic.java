@@ -25,7 +25,7 @@ public class IdleConstructionLogic {
     public static final int bought = 694;
     public static final int missingRequirements = 106;
     public static final int notEnoughEnergy = 790;
-    public static final int nothingToBuy = 0;
+    private static final int nothingToBuy = 0;
 
     protected IPlayerLogic playerLogic;
     protected IExpansionLogic expansionLogic;
