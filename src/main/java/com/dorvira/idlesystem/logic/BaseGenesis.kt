@@ -22,8 +22,7 @@ open class BaseGenesis(
     override fun createBlankUniverse(): IUniversePart {
         val universeTree = schemaProvider.scaffoldTree
         val elementLevelsPerIncome = hashMapOf<String, Int>()
-        // The root has no parent, so multiplier walks stop here. It is built with empty subParts,
-        // so its isParent stays false after the assignment below.
+        // The root has no parent, so multiplier walks stop here.
         val root = UniversePart(Constants.rootResourceSet, null)
         root.subParts = processElements(
             root,

@@ -24,9 +24,8 @@ class ElementTile(context: Context) : ElementTileBase(context) {
     private val updateUI = Runnable {
         val part = actualPart ?: return@Runnable
         count.text = part.count.toString()
-        // Groups (parts with sub parts; isParent is fixed before BaseGenesis adds them) open their
-        // sub parts instead of being bought, so they are never greyed.
-        alpha = if (part.subParts.isNotEmpty() || currentState == stateAvailable) 1f else 0.4f
+        // Groups open their sub parts instead of being bought, so they are never greyed.
+        alpha = if (part.isParent || currentState == stateAvailable) 1f else 0.4f
     }
 
     override fun init() {
@@ -49,7 +48,7 @@ class ElementTile(context: Context) : ElementTileBase(context) {
                 else resourceManager.getInactiveDrawableResource(part.resourceSet)
         Picasso.with(context).load(drawable).placeholder(R.drawable.transparent).fit().into(image)
         name.text = part.name
-        count.visibility = if (part.subParts.isNotEmpty()) View.INVISIBLE else View.VISIBLE
+        count.visibility = if (part.isParent) View.INVISIBLE else View.VISIBLE
         updateUI.run()
     }
 }

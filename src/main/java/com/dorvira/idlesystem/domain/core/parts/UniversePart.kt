@@ -16,8 +16,8 @@ open class UniversePart(
     final override var subParts: ArrayList<IUniversePart> = arrayListOf()
 ) : IUniversePart {
 
-    // Fixed at construction; later changes to subParts don't affect it.
-    override val isParent: Boolean = subParts.count() > 0
+    override val isParent: Boolean
+        get() = subParts.count() > 0
 
     companion object {
         @Transient
