@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
-import android.support.v4.app.Fragment
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
@@ -181,7 +180,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
         // The orientation is cached for getOrientation(), and the change is then forwarded to the
         // fragment currently shown.
         currentScreenOrientation = newConfig!!.orientation
-        (getFlowr().currentFragment as Fragment).onConfigurationChanged(newConfig)
+        getFlowr().currentFragment!!.onConfigurationChanged(newConfig)
     }
 
     /**
@@ -226,7 +225,7 @@ class MainActivity : WorldActivity(), INavigator, IGoogleServiceHolder, IConfigu
      * no history, however much later that press comes.
      */
     override fun onBackPressed() {
-        val currentFragment = getFlowr().currentFragment as Fragment?
+        val currentFragment = getFlowr().currentFragment
         if (currentFragment is IBackResponsive) {
             if (currentFragment.backPressed()) {
                 return
